@@ -1,0 +1,20 @@
+package com.norledor.app.design;
+
+import com.norledor.app.warpper.UploadManagerWrapper;
+
+/**
+ * Selected by key 610 in UploadStrategyFactory; it differs from the other strategies only by the
+ * tag "add_goods1_footer".
+ */
+public class UploadAddItem1Footer implements IUploadImageStrategy {
+
+    @Override
+    public void upload(String token, boolean last, final int requestCode,
+                       final String imgFile, final long dateTaken,
+                       UploadManagerWrapper.UploadManagerListener listener) {
+        UploadManagerWrapper.uploadImageWithCacheInMap(
+                token, "add_goods1_footer", last,
+                imgFile, dateTaken, listener);
+    }
+
+}

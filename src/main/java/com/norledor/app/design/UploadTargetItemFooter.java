@@ -1,0 +1,19 @@
+package com.norledor.app.design;
+
+import com.norledor.app.warpper.UploadManagerWrapper;
+
+/**
+ * Selected by key 604 in UploadStrategyFactory; it differs from the other strategies only by the
+ * tag "main_goods_footer".
+ */
+public class UploadTargetItemFooter implements IUploadImageStrategy {
+
+    @Override
+    public void upload(String token, boolean last, final int requestCode,
+                       final String imgFile, final long dateTaken,
+                       UploadManagerWrapper.UploadManagerListener listener) {
+        UploadManagerWrapper.uploadImageWithCacheInMap(
+                token, "main_goods_footer", last,
+                imgFile, dateTaken, listener);
+    }
+}
