@@ -28,7 +28,7 @@ public class URLS {
 	private static boolean LIVE = true;
 
 	/** HTTP 服务器的 host（主机名、域名、IP） **/
-	private static final String HTTP_HOST = LIVE ? "api.taskapp.example" : "203.0.113.15:8082";
+	private static final String HTTP_HOST = LIVE ? System.getProperty("api.host", "api.taskapp.example") : "203.0.113.15:8082";
 	public static final String HTTP_SERVER = HTTP + HTTP_CONNECTOR + HTTP_HOST + HTTP_PATH_CONNECTOR;
 	public static final String HTTPS_SERVER = HTTPS + HTTP_CONNECTOR + HTTP_HOST + HTTP_PATH_CONNECTOR;
 

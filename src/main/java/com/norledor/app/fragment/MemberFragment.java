@@ -35,7 +35,7 @@ import com.norledor.app.activity.message.MessageContentActivity;
 import com.norledor.app.activity.promote.PromotionActivity;
 import com.norledor.app.activity.sale.SuperSaleActivity;
 import com.norledor.app.activity.sale.adapter.MainPictuerPagerAdapter;
-import com.norledor.app.activity.task.TaskContentActivity;
+import com.norledor.app.activity.task.TaskHomeActivity;
 import com.norledor.app.activity.trial.TrialTaskActivity;
 import com.norledor.app.animation.RefreshFinishAnim;
 import com.norledor.app.api.ApiManagerMember;
@@ -846,7 +846,7 @@ public class MemberFragment extends Fragment implements View.OnClickListener,
                                 intent = new Intent(mContext, SuperSaleActivity.class);
                                 break;
                             case 2://任务
-                                intent = new Intent(mContext, TaskContentActivity.class);
+                                intent = new Intent(mContext, TaskHomeActivity.class);
                                 intent.putExtra("is_display", is_display);
                                 break;
                             case 3: // 系统消息

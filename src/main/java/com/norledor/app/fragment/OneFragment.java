@@ -34,7 +34,7 @@ import com.norledor.app.activity.promote.PromotionActivity;
 import com.norledor.app.activity.promote.PromotionRewardRuleActivity;
 import com.norledor.app.activity.sale.SuperSaleActivity;
 import com.norledor.app.activity.sale.adapter.MainPictuerPagerAdapter;
-import com.norledor.app.activity.task.TaskContentActivity;
+import com.norledor.app.activity.task.TaskHomeActivity;
 import com.norledor.app.activity.trial.TrialTaskActivity;
 import com.norledor.app.animation.RefreshFinishAnim;
 import com.norledor.app.api.ApiManagerMember;
@@ -547,7 +547,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Resul
                 break;
 
             case R.id.ll_task_content://内容创作
-                Intent intent = new Intent(mContext, TaskContentActivity.class);
+                Intent intent = new Intent(mContext, TaskHomeActivity.class);
                 // Taken from the last home response; null until the first onSuccess.
                 intent.putExtra("is_display", is_display);
                 startActivity(intent);

@@ -133,6 +133,9 @@ public class TaskOtherOperatorActivity extends BaseActivity {
     @Bind(R.id.ui_search_word)
     TextView mTvSearchWord;
 
+    @Bind(R.id.ui_target_item_all_advance)
+    TextView mTvTargetItemAllAdvance;
+
     @Bind(R.id.ui_task_platform)
     TextView mTvTaskPlatform;
 

@@ -1,0 +1,25 @@
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+/** Help, rule and notice pages: plain HTML pages from the data file, shown in the app's web views. */
+class HelpRoutes {
+
+	static void register(final TaskServer s) {
+		final JSONObject pages = s.store.config.getJSONObject("help");
+		for (final String path : pages.keySet()) {
+			s.route(path, req -> {
+				Object page = pages.get(path);
+				if (page instanceof JSONObject) {
+					// comm_help and its kin: one page per file_name
+					String name = req.get("file_name");
+					page = ((JSONObject) page).get(name);
+					if (page == null) {
+						return "<html><body><p>没有找到页面: " + name + "</p></body></html>";
+					}
+				}
+				return "<html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>";
+			});
+		}
+	}
+}
