@@ -13,8 +13,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -59,6 +63,8 @@ public class TaskServer {
 	private static TaskServer instance;
 
 	public final Store store;
+	/** The paths asked for, in order, so a test can tell what the app sent. */
+	public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 	private final Map<String, Route> routes = new HashMap<>();
 
 	private TaskServer(Store store) {
@@ -79,10 +85,12 @@ public class TaskServer {
 			TaskServer s = new TaskServer(Store.load());
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
 			http.createContext("/", s::serve);
+			http.setExecutor(Executors.newCachedThreadPool());
 			http.start();
 			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 			https.createContext("/", s::serve);
+			https.setExecutor(Executors.newCachedThreadPool());
 			https.start();
 			instance = s;
 			return s;
@@ -116,6 +124,7 @@ public class TaskServer {
 			}
 			String host = ex.getRequestHeaders().getFirst("Host");
 			Req req = new Req(path, params, body, type);
+			log.add(path);
 			Route route = routes.get(path);
 			if (route == null && host != null && host.startsWith("files-")) {
 				route = routes.get("files");

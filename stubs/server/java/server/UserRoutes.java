@@ -9,7 +9,7 @@ import static server.Routes.fail;
 import static server.Routes.ok;
 
 /** Account paths: splash config, register switch, log in, register, password reset, find account, user info. */
-class UserRoutes {
+public class UserRoutes {
 
 	static final String[] PLATFORM_COUNTS = {"tb_counts", "jd_counts", "mgj_counts", "pdd_counts", "wd_counts", "yiliu_counts"};
 
@@ -55,10 +55,7 @@ class UserRoutes {
 			if (!inviter.isEmpty() && inviterUser == null) {
 				return fail("邀请人不存在");
 			}
-			JSONObject u = newUser(account, req.get("password"));
-			u.put("inviter_id", inviterUser == null ? "" : inviterUser.getString("id"));
-			st.add("users", u);
-			u.put("new_user_id", String.valueOf(100000 + Integer.parseInt(u.getString("id"))));
+			create(st, account, req.get("password")).put("inviter_id", inviterUser == null ? "" : inviterUser.getString("id"));
 			return ok("注册成功");
 		});
 
@@ -99,7 +96,8 @@ class UserRoutes {
 		return "0".equals(type) || type.isEmpty() ? st.one("users", "account", name) : st.one("users", "new_user_id", name);
 	}
 
-	static JSONObject newUser(String account, String password) {
+	/** Adds a user as registering makes one; its display ID follows from its id. */
+	public static JSONObject create(Store st, String account, String password) {
 		JSONObject u = new JSONObject(true);
 		u.put("account", account);
 		u.put("password", password);
@@ -115,11 +113,14 @@ class UserRoutes {
 		u.put("money", "0.00");
 		u.put("un_commission", "0.00");
 		u.put("integral", "0");
+		u.put("inviter_id", "");
+		st.add("users", u);
+		u.put("new_user_id", String.valueOf(100000 + Integer.parseInt(u.getString("id"))));
 		return u;
 	}
 
 	/** The user as the app reads it: the record less its password, with the counts computed. */
-	static JSONObject view(Store st, JSONObject u) {
+	public static JSONObject view(Store st, JSONObject u) {
 		JSONObject v = new JSONObject(true);
 		v.putAll(u);
 		v.remove("password");

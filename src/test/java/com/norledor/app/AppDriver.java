@@ -2,6 +2,7 @@ package com.norledor.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,9 +17,12 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TaskServer;
 
@@ -31,6 +35,13 @@ public class AppDriver {
 
 	public final TaskServer server = TaskServer.start();
 	public Activity current;
+
+	public AppDriver() {
+		// The person using the phone has allowed what the app asks for.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+				Manifest.permission.READ_PHONE_STATE);
+	}
 
 	/** Builds and shows an activity, as the system does for an intent. */
 	public <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -66,9 +77,22 @@ public class AppDriver {
 		return current;
 	}
 
+	/**
+	 * Taps a view as a person would: the click, then the frame after it (ButterKnife's debouncing
+	 * listener takes no second click until the main looper has run).
+	 */
+	public void click(View v) {
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void click(Activity a, int id) {
+		click(a.findViewById(id));
+	}
+
 	/** Lets the main looper, timers and background requests run for a while of the app's clock. */
 	public void settle() {
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < 10; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			try {
 				Thread.sleep(20);
@@ -79,11 +103,27 @@ public class AppDriver {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits, letting the app run, until the activity started another one or the time is up. */
-	public void waitForStart(int seconds) {
-		for (int i = 0; i < seconds * 5 && shadowOf(current).peekNextStartedActivity() == null; i++) {
+	/** Lets the app run until the condition holds or the time is up; returns whether it holds. */
+	public boolean waitUntil(BooleanSupplier condition, int seconds) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
 			settle();
 		}
+		return true;
+	}
+
+	/** Waits, letting the app run, until the activity started another one or the time is up. */
+	public void waitForStart(int seconds) {
+		waitUntil(() -> shadowOf(current).peekNextStartedActivity() != null, seconds);
+	}
+
+	/** Waits until a toast shows, and returns its text (null when none showed in time). */
+	public String waitForToast(int seconds) {
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, seconds);
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** The visible texts, hints and buttons of the current screen, in order. */

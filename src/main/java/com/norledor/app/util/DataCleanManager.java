@@ -38,7 +38,8 @@ public class DataCleanManager {
 	}
 
 	/**
-	 * Deletes what the folder holds; the folder itself stays.
+	 * Deletes every file under the folder; the folders stay, so the picture cache can go on
+	 * writing into them.
 	 */
 	private static void deleteDir(File dir) {
 		if (dir == null || !dir.isDirectory()) {
@@ -51,8 +52,9 @@ public class DataCleanManager {
 		for (File child : children) {
 			if (child.isDirectory()) {
 				deleteDir(child);
+			} else {
+				child.delete();
 			}
-			child.delete();
 		}
 	}
 
