@@ -186,6 +186,9 @@ public class AppContext extends Application {
 		this.login = true;
 		this.loginUid = uid;
 		SharedPrefsUtil.putValue(this, USER_LOGIN_PREFERENCES_NAME, LOGIN_USER_KEY, user);
+		if (!isServiceRunning) {
+			isServiceRunning = bindService(new Intent(this, QiniuService.class), sconnection, BIND_AUTO_CREATE);
+		}
 	}
 
 	/**

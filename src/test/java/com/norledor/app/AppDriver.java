@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.norledor.app.service.QiniuService;
+
 import server.TaskServer;
 
 /**
@@ -41,6 +45,11 @@ public class AppDriver {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
 				Manifest.permission.READ_PHONE_STATE);
+		// The system creates the service the app binds after a login.
+		Application application = RuntimeEnvironment.getApplication();
+		QiniuService qiniu = Robolectric.setupService(QiniuService.class);
+		shadowOf(application).setComponentNameAndServiceForBindService(
+				new ComponentName(application, QiniuService.class), qiniu.onBind(null));
 	}
 
 	/** Builds and shows an activity, as the system does for an intent. */
