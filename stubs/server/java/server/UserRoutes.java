@@ -114,6 +114,7 @@ public class UserRoutes {
 		u.put("un_commission", "0.00");
 		u.put("integral", "0");
 		u.put("inviter_id", "");
+		u.put("regdate", HomeRoutes.now());
 		st.add("users", u);
 		u.put("new_user_id", String.valueOf(100000 + Integer.parseInt(u.getString("id"))));
 		return u;
