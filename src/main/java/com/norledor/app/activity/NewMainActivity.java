@@ -112,6 +112,7 @@ public class NewMainActivity extends BaseActivity implements BottomNavigationBar
 
         transaction.replace(R.id.fragment_container, oneFragment);
         transaction.commit();
+        currentFragment = oneFragment;
     }
 
     // Hides the current fragment and shows the target, adding it on first use

@@ -204,6 +204,7 @@ public class HomeTest {
 		assertTrue(app.waitUntil(() -> texts(messagesTab).contains("3"), 10));
 
 		tab(main, 1);
+		assertFalse(main.findViewById(R.id.ui_swipeRefreshLayout).isShown());
 		assertTrue(app.waitUntil(() -> "2".equals(text(main, R.id.warning_count)), 10));
 		assertEquals("1", text(main, R.id.noreply_count));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.warning).getVisibility());
