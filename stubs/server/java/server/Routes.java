@@ -12,6 +12,7 @@ class Routes {
 		UserRoutes.register(s);
 		HelpRoutes.register(s);
 		ComplainRoutes.register(s);
+		HomeRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
