@@ -93,15 +93,7 @@ public class ComplainRoutes {
 			return Routes.page(req, newest);
 		});
 
-		s.route("api/complain/getNoReplyCount", req -> {
-			int n = 0;
-			for (JSONObject c : st.where("complaints", "userid", req.userid(), "send", "1", "last_update_aspect", "0")) {
-				if (!"1".equals(c.getString("state"))) {
-					n++;
-				}
-			}
-			return ok("", "get_noreply_count", String.valueOf(n));
-		});
+		s.route("api/complain/getNoReplyCount", req -> ok("", "get_noreply_count", String.valueOf(noReplyCount(st, req.userid()))));
 
 		s.route("api/complain/getUnComplainApi", req -> {
 			JSONObject c = mine(st, req.get("id"), req.userid(), req.get("send"));
@@ -270,5 +262,16 @@ public class ComplainRoutes {
 
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** Open complaints against the buyer where the seller spoke last: the ones waiting for a reply. */
+	static int noReplyCount(Store st, String userid) {
+		int n = 0;
+		for (JSONObject c : st.where("complaints", "userid", userid, "send", "1", "last_update_aspect", "0")) {
+			if (!"1".equals(c.getString("state"))) {
+				n++;
+			}
+		}
+		return n;
 	}
 }

@@ -65,7 +65,7 @@ public class HomeRoutes {
 		s.route("api/user/getNoticeMsgCount", req -> {
 			JSONObject o = ok("");
 			o.put("warning_count", st.where("warnings", "userid", req.userid(), "is_read_in", "0").size());
-			o.put("get_noreply_count", noReplyCount(st, req.userid()));
+			o.put("get_noreply_count", ComplainRoutes.noReplyCount(st, req.userid()));
 			return o;
 		});
 
@@ -202,22 +202,6 @@ public class HomeRoutes {
 			b.put("ad_image_android_url_" + n, one.getString("android_url"));
 		}
 		return b;
-	}
-
-	/**
-	 * Complaints about the user's trades with news the user has not read: on those the user filed
-	 * (send "0") is_send_read, on those filed against the user (send "1") is_get_read; ended ones (state
-	 * "1") no longer count.
-	 */
-	static int noReplyCount(Store st, String userid) {
-		int n = 0;
-		for (JSONObject c : st.where("complaints", "userid", userid)) {
-			String flag = "1".equals(c.getString("send")) ? c.getString("is_get_read") : c.getString("is_send_read");
-			if (!"1".equals(c.getString("state")) && "0".equals(flag)) {
-				n++;
-			}
-		}
-		return n;
 	}
 
 	/**

@@ -195,8 +195,7 @@ public class HomeTest {
 		c.put("userid", u.getString("id"));
 		c.put("send", "1");
 		c.put("state", "0");
-		c.put("is_get_read", "0");
-		c.put("is_send_read", "1");
+		c.put("last_update_aspect", "0");
 		store.add("complaints", c);
 
 		NewMainActivity main = app.open(NewMainActivity.class);
