@@ -20,7 +20,7 @@ import static server.Routes.ok;
  * are made in the store by the tests, as the seller's back office would.
  *
  * Trade states: -2 审核未通过, -1 已撤销, 0 申请中 (the buyer does the application steps), 1 待审核
- * (submitted, the seller reviews), 2 待下单, 3 订单已提交, 4 已完成, 5 待写报告, 6 报告待审核,
+ * (handed in, or a seller-audit trial from the start: the seller reviews), 2 待下单, 3 订单已提交, 4 已完成, 5 待写报告, 6 报告待审核,
  * 8 待分享报告.
  */
 public class TrialRoutes {
@@ -125,7 +125,9 @@ public class TrialRoutes {
 			tr.put("band_name", req.get("band_name"));
 			tr.put("platform", t.getString("platform"));
 			tr.put("down_time", now());
-			tr.put("task_state", "0");
+			// a seller-audit trial waits for the seller from the start; the buyer sends the audit pictures
+			tr.put("task_state", "1".equals(t.getString("is_audit")) ? "1" : "0");
+			tr.put("return_modle", "0");
 			tr.put("used_integrals", String.valueOf(points));
 			for (String k : new String[] {"is_search_pic_json", "is_add_sc_gz_pic_json1", "is_add_sc_gz_pic_json2",
 					"is_audit_pic_json", "is_audit_other_pic_json", "is_audit_share_pic_json", "is_task_screenshot",
@@ -164,8 +166,8 @@ public class TrialRoutes {
 				return refused;
 			}
 			String way = task(st, tr).getString("order_way");
-			if (req.get("main_goods_header").isEmpty() || req.get("main_goods_footer").isEmpty()
-					|| "0".equals(way) && req.get("search_result").isEmpty()) {
+			if (!has(req, "main_goods_header") || !has(req, "main_goods_footer")
+					|| "0".equals(way) && !has(req, "search_result")) {
 				return fail("请上传全部截图");
 			}
 			JSONObject pics = pictures(req, "search_result", "main_goods_header", "main_goods_footer");
@@ -183,7 +185,7 @@ public class TrialRoutes {
 			}
 			String[] names = {"add_shopping_pic", "favorite_item_pic", "follow_shop_pic"};
 			for (String n : names) {
-				if (req.get(n).isEmpty()) {
+				if (!has(req, n)) {
 					return fail("请上传加购、收藏、关注三张截图");
 				}
 			}
@@ -249,7 +251,7 @@ public class TrialRoutes {
 			if (!"2".equals(state) && !"3".equals(state)) {
 				return fail("商家审核通过后才能下单");
 			}
-			if (req.get("pay_pic").isEmpty() || req.get("tb_trade_id").trim().isEmpty()) {
+			if (!has(req, "pay_pic") || req.get("tb_trade_id").trim().isEmpty()) {
 				return fail("请上传付款截图并填写订单编号");
 			}
 			BigDecimal paid;
@@ -277,7 +279,7 @@ public class TrialRoutes {
 			if (Routes.parse(tr.getString("task_state"), 0) < 3) {
 				return fail("下单后才能上传物流和评价截图");
 			}
-			if (req.get("logistics_pic").isEmpty() || req.get("rate_pic").isEmpty()) {
+			if (!has(req, "logistics_pic") || !has(req, "rate_pic")) {
 				return fail("请上传物流和评价截图");
 			}
 			JSONObject pics = pictures(req, "logistics_pic", "rate_pic");
@@ -456,7 +458,16 @@ public class TrialRoutes {
 		v.put("task_state_name", stateName(state));
 		v.put("request_type", "-1".equals(state) || "-2".equals(state) ? "3" : "0".equals(state) || "1".equals(state)
 				? "0" : "4".equals(state) ? "2" : "1");
-		v.put("return_modle", "0".equals(state) ? "0" : "1");
+		// past the application, my trials open the detail
+		if (!"0".equals(state) && !"1".equals(state)) {
+			v.put("return_modle", "1");
+		}
+		// a step not done yet has an empty JSON object
+		for (String k : new String[] {"search_pic_json", "add_sc_gz_pic_json", "audit_pic_json", "audit_other_pic_json",
+				"audit_share_pic_json", "task_screenshot", "logistics_rate_pic_json", "report_pic_json",
+				"report_share_pic_json"}) {
+			v.putIfAbsent(k, new JSONObject());
+		}
 		v.putIfAbsent("remark", "");
 		v.putIfAbsent("reject_time", "");
 		v.putIfAbsent("success_time", "");
@@ -514,10 +525,12 @@ public class TrialRoutes {
 		return null;
 	}
 
+	/** The application is handed in: the seller reviews it, my trials open its detail from now on. */
 	static void toReview(JSONObject tr) {
 		if ("0".equals(tr.getString("task_state"))) {
 			tr.put("task_state", "1");
 		}
+		tr.put("return_modle", "1");
 	}
 
 	static JSONObject task(Store st, JSONObject tr) {
@@ -548,12 +561,17 @@ public class TrialRoutes {
 	static JSONObject pictures(TaskServer.Req req, String... names) {
 		JSONObject o = new JSONObject(true);
 		for (String n : names) {
-			if (!req.get(n).isEmpty() && !"null".equals(req.get(n))) {
+			if (has(req, n)) {
 				o.put(n, req.get(n));
 				o.put(n + "_date_taken", req.get(n + "_date_taken"));
 			}
 		}
 		return o;
+	}
+
+	/** Whether the picture was sent: the screens send the text "null" for a slot never filled. */
+	static boolean has(TaskServer.Req req, String name) {
+		return !req.get(name).trim().isEmpty() && !"null".equals(req.get(name));
 	}
 
 	static String name(String[] names, String code) {

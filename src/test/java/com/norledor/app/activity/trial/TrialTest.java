@@ -3,7 +3,6 @@ package com.norledor.app.activity.trial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -96,6 +93,17 @@ public class TrialTest {
 		}
 	}
 
+	/** 收藏加购关注 pictures of the first day on the trade, as the add/follow screen leaves them. */
+	private static void firstDayPictures(JSONObject tr) {
+		JSONObject pics = new JSONObject();
+		pics.put("add_shopping_pic1", URLS.QN_DOMAIN + "add_shopping_pic_a1b2.jpg");
+		pics.put("favorite_item_pic1", URLS.QN_DOMAIN + "favorite_item_pic_a1b2.jpg");
+		pics.put("follow_shop_pic1", URLS.QN_DOMAIN + "follow_shop_pic_a1b2.jpg");
+		pics.put("add_sc_gz_pic1_time", "2026-12-14 10:00:00");
+		tr.put("add_sc_gz_pic_json", pics);
+		tr.put("is_add_sc_gz_pic_json1", "1");
+	}
+
 	private Intent trade(JSONObject tr) {
 		Intent i = new Intent();
 		i.putExtra("trade_id", tr.getString("id"));
@@ -138,11 +146,6 @@ public class TrialTest {
 		app.click(g, R.id.bt);
 		app.current = screen;
 		app.settle();
-	}
-
-	private String toast(int seconds) {
-		ShadowToast.reset();
-		return app.waitForToast(seconds);
 	}
 
 	/** The texts of the mall's current category page. */
@@ -236,5 +239,363 @@ public class TrialTest {
 		assertEquals(TrialOverviewActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("1", open.getStringExtra("task_id"));
 		assertEquals("1", open.getStringExtra("is_get_buyer"));
+	}
+
+	/** The last dialog's view with this id, tapped. */
+	private void tapInDialog(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertNotNull(d);
+		app.click(d.findViewById(id));
+	}
+
+	private String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
+
+	/** The screen the current one started, opened; the current one stays reachable as before. */
+	private Activity next(Class<? extends Activity> expected) {
+		app.waitForStart(10);
+		Activity a = app.follow();
+		assertNotNull(a);
+		assertEquals(expected, a.getClass());
+		return a;
+	}
+
+	// I2
+	@Test
+	public void applyingOnABuyerAccountMakesATrialTradeAndOpensItsSteps() {
+		JSONObject u = buyer("i2_buyer", "0");
+		TrialOverviewActivity o = app.open(TrialOverviewActivity.class,
+				new Intent().putExtra("task_id", "1").putExtra("is_get_buyer", "1"));
+		assertTrue(app.waitUntil(() -> o.mBtnBuyer1.getVisibility() == View.VISIBLE, 10));
+		assertEquals("i2_buyer_tb[三心]", o.mBtnBuyer1.getText().toString());
+		assertTrue(app.texts().contains("春季新款碎花连衣裙"));
+		app.click(o.mBtnBuyer1);
+		assertTrue(app.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
+		assertEquals("申请成功，请按要求完成试用申请步骤", dialogText(R.id.sweet_alert_content));
+		tapInDialog(R.id.sweet_alert_confirm);
+		TrialOperatorActivity op = (TrialOperatorActivity) next(TrialOperatorActivity.class);
+
+		JSONObject tr = app.server.store.one("trial_trades", "userid", u.getString("id"));
+		assertEquals(tr.getString("id"), op.getIntent().getStringExtra("trade_id"));
+		assertEquals("1", tr.getString("task_id"));
+		assertEquals("i2_buyer_tb", tr.getString("band_name"));
+		assertEquals("0", tr.getString("task_state"));
+		assertTrue(app.waitUntil(() -> "申请中".equals(op.mTvTrialState.getText().toString()), 10));
+	}
+
+	@Test
+	public void pointsTrialAsksFirstAndTakesThePointsAndATrialIsAppliedForOnce() {
+		JSONObject u = buyer("i2_points", "0");
+		TrialOverviewActivity o = app.open(TrialOverviewActivity.class,
+				new Intent().putExtra("task_id", "3").putExtra("is_get_buyer", "1"));
+		assertTrue(app.waitUntil(() -> o.mBtnBuyer1.getVisibility() == View.VISIBLE, 10));
+		app.click(o.mBtnBuyer1);
+		assertTrue(dialogText(R.id.title_popup_content).contains("需扣除50积分，您当前拥有积分80积分"));
+		assertTrue(app.server.store.where("trial_trades", "userid", u.getString("id")).isEmpty());
+		tapInDialog(R.id.ui_return);
+		assertTrue(app.waitUntil(() -> !app.server.store.where("trial_trades", "userid", u.getString("id")).isEmpty(), 10));
+		assertEquals("30", u.getString("integral"));
+
+		// the same trial again: the server's refusal shows, no second trade
+		app.waitUntil(() -> false, 1);
+		TrialOverviewActivity again = app.open(TrialOverviewActivity.class,
+				new Intent().putExtra("task_id", "3").putExtra("is_get_buyer", "1"));
+		assertTrue(app.waitUntil(() -> again.mBtnBuyer1.getVisibility() == View.VISIBLE, 10));
+		app.click(again.mBtnBuyer1);
+		tapInDialog(R.id.ui_return);
+		assertTrue(app.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sweet_alert_content) != null
+				&& "您已申请过该试用".equals(dialogText(R.id.sweet_alert_content)), 10));
+		assertEquals(1, app.server.store.where("trial_trades", "userid", u.getString("id")).size());
+		assertEquals("30", u.getString("integral"));
+	}
+
+	// I3
+	@Test
+	public void myTrialsListsTradesByStateAndOpensOperatorOrDetail() throws Exception {
+		JSONObject u = buyer("i3_buyer", "0");
+		JSONObject applying = applied(u, "1");
+		JSONObject running = applied(u, "4");
+		running.put("task_state", "2"); // the seller approved it
+
+		Activity mine = app.open(TrialFragmentActivity.class, new Intent().putExtra("type", 0));
+		assertTrue(app.waitUntil(() -> app.texts().contains("订单ID：" + applying.getString("trade_id_name")), 10));
+		assertFalse(app.texts().contains("订单ID：" + running.getString("trade_id_name")));
+		app.click(row("订单ID：" + applying.getString("trade_id_name"), R.id.ui_advance_view_content));
+		Intent op = shadowOf(mine).getNextStartedActivity();
+		assertEquals(TrialOperatorActivity.class.getName(), op.getComponent().getClassName());
+		assertEquals(applying.getString("id"), op.getStringExtra("trade_id"));
+
+		Activity inProgress = app.open(TrialFragmentActivity.class, new Intent().putExtra("type", 1));
+		assertTrue(app.waitUntil(() -> app.texts().contains("订单ID：" + running.getString("trade_id_name")), 10));
+		assertTrue(app.texts().contains("试用买号：i3_buyer_tb"));
+		app.click(row("订单ID：" + running.getString("trade_id_name"), R.id.ui_advance_view_content));
+		Intent detail = shadowOf(inProgress).getNextStartedActivity();
+		assertEquals(TrialTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(running.getString("id"), detail.getStringExtra("trade_id"));
+	}
+
+	// I4
+	@Test
+	public void operatorSubmitsTheApplicationForReviewOnceTheFirstDayPicturesAreIn() throws Exception {
+		JSONObject u = buyer("i4_buyer", "0");
+		JSONObject tr = applied(u, "1");
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "申请中".equals(op.mTvTrialState.getText().toString()), 10));
+		assertFalse(op.mBtSubmitTask.isEnabled());
+
+		firstDayPictures(tr);
+		TrialOperatorActivity again = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> again.mBtSubmitTask.isEnabled(), 10));
+		ShadowToast.reset();
+		app.click(again.mBtSubmitTask);
+		assertEquals("提交成功，请等待商家审核", app.waitForToast(10));
+		TrialTaskDetailActivity d = (TrialTaskDetailActivity) next(TrialTaskDetailActivity.class);
+		assertEquals("1", tr.getString("task_state"));
+		assertTrue(app.waitUntil(() -> "待审核".equals(d.mTvTrialState.getText().toString()), 10));
+	}
+
+	// I5
+	@Test
+	public void searchPicturesGoThroughThePickerAndAreStoredOnTheTrade() throws Exception {
+		JSONObject u = buyer("i5_buyer", "0");
+		JSONObject tr = applied(u, "1");
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "申请中".equals(op.mTvTrialState.getText().toString()), 10));
+		app.click(op, R.id.ui_go_search_pic);
+		TrialSearchProcessActivity search = (TrialSearchProcessActivity) next(TrialSearchProcessActivity.class);
+		pick(search.findViewById(R.id.ui_upload_add_item_img), 3);
+		ShadowToast.reset();
+		app.click(search, R.id.ui_submit_task);
+		assertEquals("提交成功", app.waitForToast(10));
+		assertTrue(search.isFinishing());
+
+		assertEquals("1", tr.getString("is_search_pic_json"));
+		JSONObject pics = json(tr, "search_pic_json");
+		assertTrue(pics.getString("search_result").startsWith(URLS.QN_DOMAIN + "search_result_"));
+		assertTrue(pics.getString("main_goods_header").startsWith(URLS.QN_DOMAIN + "main_goods_header_"));
+		assertTrue(pics.getString("main_goods_footer").startsWith(URLS.QN_DOMAIN + "main_goods_footer_"));
+		assertEquals("1700000000000", pics.getString("search_result_date_taken"));
+		// the operator heard the reload
+		app.current = op;
+		assertTrue(app.waitUntil(() -> "去查看".equals(op.mBtGoSearchPic.getText().toString()), 10));
+	}
+
+	// I6
+	@Test
+	public void addToCartFavouriteAndFollowPicturesOfTheFirstDay() throws Exception {
+		JSONObject u = buyer("i6_buyer", "0");
+		JSONObject tr = applied(u, "1");
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "申请中".equals(op.mTvTrialState.getText().toString()), 10));
+		app.click(op, R.id.ui_go_upload1);
+		TrialAddFollowActivity add = (TrialAddFollowActivity) next(TrialAddFollowActivity.class);
+		pick(add.findViewById(R.id.ui_upload_add_item_img), 3);
+		ShadowToast.reset();
+		app.click(add, R.id.ui_submit_task);
+		assertEquals("提交成功", app.waitForToast(10));
+
+		assertEquals("1", tr.getString("is_add_sc_gz_pic_json1"));
+		JSONObject pics = json(tr, "add_sc_gz_pic_json");
+		assertTrue(pics.getString("add_shopping_pic1").startsWith(URLS.QN_DOMAIN + "add_shopping_pic_"));
+		assertTrue(pics.getString("favorite_item_pic1").startsWith(URLS.QN_DOMAIN + "favorite_item_pic_"));
+		assertTrue(pics.getString("follow_shop_pic1").startsWith(URLS.QN_DOMAIN + "follow_shop_pic_"));
+		app.current = op;
+		assertTrue(app.waitUntil(() -> op.mBtSubmitTask.isEnabled(), 10));
+	}
+
+	// I7
+	@Test
+	public void qualificationPicturesGoToTheSellerForReview() throws Exception {
+		JSONObject u = buyer("i7_buyer", "0");
+		JSONObject tr = applied(u, "2");
+		assertEquals("1", tr.getString("task_state"));
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "去提交".equals(op.mTvGoAudit.getText().toString()), 10));
+		app.click(op, R.id.ui_go_audit);
+		TrialTaskAuditActivity audit = (TrialTaskAuditActivity) next(TrialTaskAuditActivity.class);
+		pick(audit.findViewById(R.id.ui_task_mytb_submit_pic), 2);
+		ShadowToast.reset();
+		app.click(audit, R.id.ui_submit_apply);
+		assertEquals("提交成功，请等待商家审核", app.waitForToast(10));
+
+		assertEquals("1", tr.getString("is_audit_pic_json"));
+		assertTrue(json(tr, "audit_pic_json").getString("mytb_pic").startsWith(URLS.QN_DOMAIN + "mytb_pic_"));
+		assertTrue(json(tr, "audit_pic_json").getString("mytb_pic_2").startsWith(URLS.QN_DOMAIN + "mytb_pic_2_"));
+		app.current = op;
+		assertTrue(app.waitUntil(() -> "去查看".equals(op.mTvGoAudit.getText().toString()), 10));
+		assertEquals("待审核", op.mTvAuditState.getText().toString());
+	}
+
+	@Test
+	public void otherPlatformQualificationNeedsTheSellersNumberOfPictures() throws Exception {
+		JSONObject u = buyer("i7_jd", "1");
+		JSONObject tr = applied(u, "5");
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "去提交".equals(op.mTvGoAudit.getText().toString()), 10));
+		app.click(op, R.id.ui_go_audit);
+		OtherTrialTaskAuditActivity audit = (OtherTrialTaskAuditActivity) next(OtherTrialTaskAuditActivity.class);
+		assertEquals(2, audit.getIntent().getIntExtra("check_pic_num", 0));
+		pick(audit.findViewById(R.id.ui_audit_other_pic_json_1), 1);
+		ShadowToast.reset();
+		app.click(audit, R.id.ui_submit_apply);
+		assertEquals("请上传2张审核截图", app.waitForToast(10));
+		assertEquals("0", tr.getString("is_audit_other_pic_json"));
+
+		pick(audit.findViewById(R.id.ui_audit_other_pic_json_2), 1);
+		ShadowToast.reset();
+		app.click(audit, R.id.ui_submit_apply);
+		assertEquals("提交成功，请等待商家审核", app.waitForToast(10));
+		assertEquals("1", tr.getString("is_audit_other_pic_json"));
+		assertTrue(json(tr, "audit_other_pic_json").getString("audit_other_pic_json_2")
+				.startsWith(URLS.QN_DOMAIN + "audit_other_pic_json_2_"));
+	}
+
+	// I8
+	@Test
+	public void socialSharePicturesHandTheApplicationIn() throws Exception {
+		JSONObject u = buyer("i8_buyer", "0");
+		JSONObject tr = applied(u, "4");
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "待分享".equals(op.mTvShareState.getText().toString()), 10));
+		app.click(op, R.id.ui_go_share);
+		TrialGamShareActivity share = (TrialGamShareActivity) next(TrialGamShareActivity.class);
+		assertTrue(app.texts().contains("好物试用：羊毛针织开衫，柔软不扎！"));
+		pick(share.findViewById(R.id.iv_wxf_img), 1);
+		ShadowToast.reset();
+		app.click(share, R.id.ui_submit_task);
+		assertEquals("提交成功", app.waitForToast(10));
+
+		assertEquals("1", tr.getString("is_audit_share_pic_json"));
+		assertTrue(json(tr, "audit_share_pic_json").getString("wx_friends_zan_pic")
+				.startsWith(URLS.QN_DOMAIN + "wx_friends_zan_pic_"));
+		assertEquals("1", tr.getString("task_state"));
+		app.current = op;
+		assertTrue(app.waitUntil(() -> "已分享".equals(op.mTvShareState.getText().toString()), 10));
+	}
+
+	// I9, I10
+	@Test
+	public void detailOpensPaymentOnceApprovedAndThePaymentIsStored() throws Exception {
+		JSONObject u = buyer("i10_buyer", "0");
+		JSONObject tr = applied(u, "1");
+		firstDayPictures(tr);
+		tr.put("task_state", "1");
+		TrialTaskDetailActivity d = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "待审核".equals(d.mTvTrialState.getText().toString()), 10));
+		assertFalse(d.mBtGoUpload3_1.isEnabled());
+
+		tr.put("task_state", "2"); // the seller approved the application
+		TrialTaskDetailActivity approved = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "待下单".equals(approved.mTvTrialState.getText().toString()), 10));
+		assertTrue(approved.mBtGoUpload3_1.isEnabled());
+		assertTrue(app.texts().contains("春季新款碎花连衣裙"));
+		app.click(approved.mBtGoUpload3_1);
+		TrialPayMentMass pay = (TrialPayMentMass) next(TrialPayMentMass.class);
+		pick(pay.mIvPayPic, 1);
+		ShadowToast.reset();
+		app.click(pay.mBtSubmit);
+		assertEquals("请填写淘宝订单编号", app.waitForToast(5));
+		pay.mEtOrderId.setText("3300112233");
+		pay.mEtPayMoney.setText("58.5");
+		ShadowToast.reset();
+		app.click(pay.mBtSubmit);
+		assertEquals("提交成功，请等待商家确认", app.waitForToast(10));
+
+		assertEquals("3", tr.getString("task_state"));
+		assertEquals("3300112233", tr.getString("tb_trade_id"));
+		assertEquals("58.50", tr.getString("real_pay_money"));
+		assertTrue(json(tr, "task_screenshot").getString("pay_pic").startsWith(URLS.QN_DOMAIN + "pay_pic_"));
+		app.current = approved;
+		assertTrue(app.waitUntil(() -> "订单已提交".equals(approved.mTvTrialState.getText().toString()), 10));
+	}
+
+	// I11
+	@Test
+	public void reportWithTextAndPicturesWhenTheSellerAsksForIt() throws Exception {
+		JSONObject u = buyer("i11_buyer", "0");
+		JSONObject tr = applied(u, "2");
+		tr.put("task_state", "5"); // the seller confirmed the payment and asks for the report
+		TrialTaskDetailActivity d = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "待写报告".equals(d.mTvTrialState.getText().toString()), 10));
+		assertTrue(d.mBtGoUpload4.isEnabled());
+		app.click(d.mBtGoUpload4);
+		TrialReportWriteActivity w = (TrialReportWriteActivity) next(TrialReportWriteActivity.class);
+		ShadowToast.reset();
+		app.click(w.mbtSubmit);
+		assertEquals("请填写试用报告优点", app.waitForToast(5));
+
+		w.mEtReportMerit.setText("降噪效果好，佩戴舒适");
+		w.mEtReportMend.setText("充电盒偏大");
+		ShadowToast.reset();
+		app.click(w.mbtSubmit);
+		assertEquals("图文报告需要上传商品图片", app.waitForToast(10));
+		pick(w.mBtUploadItem, 5);
+		ShadowToast.reset();
+		app.click(w.mbtSubmit);
+		assertEquals("报告已提交，请等待商家审核", app.waitForToast(10));
+
+		assertEquals("6", tr.getString("task_state"));
+		JSONObject report = json(tr, "report_pic_json");
+		assertEquals("降噪效果好，佩戴舒适", report.getString("report_good_remark"));
+		assertEquals("充电盒偏大", report.getString("report_bad_remark"));
+		assertTrue(report.getString("show_item_pic_5").startsWith(URLS.QN_DOMAIN + "show_item_pic_5_"));
+	}
+
+	// I12
+	@Test
+	public void logisticsAndRatingPicturesAfterOrdering() throws Exception {
+		JSONObject u = buyer("i12_buyer", "0");
+		JSONObject tr = applied(u, "1");
+		tr.put("task_state", "3"); // paid, the seller confirms
+		TrialTaskDetailActivity d = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "订单已提交".equals(d.mTvTrialState.getText().toString()), 10));
+		app.click(d.mBtGoUpload3);
+		TrialLogisticsRateActivity l = (TrialLogisticsRateActivity) next(TrialLogisticsRateActivity.class);
+		pick(l.mIvLogsPic, 1);
+		ShadowToast.reset();
+		app.click(l.mBtSubmit);
+		assertEquals("请上传物流和评价截图", app.waitForToast(10));
+		pick(l.mIvRatePic, 1);
+		ShadowToast.reset();
+		app.click(l.mBtSubmit);
+		assertEquals("提交成功", app.waitForToast(10));
+
+		assertEquals("1", tr.getString("is_logistics_rate_pic_json"));
+		JSONObject pics = json(tr, "logistics_rate_pic_json");
+		assertTrue(pics.getString("logistics_pic").startsWith(URLS.QN_DOMAIN + "logistics_pic_"));
+		assertTrue(pics.getString("rate_pic").startsWith(URLS.QN_DOMAIN + "rate_pic_"));
+		app.current = d;
+		assertTrue(app.waitUntil(() -> "已提交".equals(d.mTvTaskStat3.getText().toString()), 10));
+	}
+
+	// I13
+	@Test
+	public void cancellingATrialWithAReasonReturnsItsPoints() throws Exception {
+		JSONObject u = buyer("i13_buyer", "0");
+		JSONObject tr = applied(u, "3");
+		assertEquals("30", u.getString("integral"));
+		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> op.mBtCancel.isEnabled(), 10));
+		app.click(op.mBtCancel);
+		String reason = dialogText(R.id.ui_reason1);
+		ShadowToast.reset();
+		tapInDialog(R.id.ui_reason1);
+		assertEquals("撤销成功", app.waitForToast(10));
+		assertEquals("已撤销", op.mBtCancel.getText().toString());
+		assertFalse(op.mBtCancel.isEnabled());
+		assertEquals("-1", tr.getString("task_state"));
+		assertEquals(reason, tr.getString("remark"));
+		assertEquals("80", u.getString("integral"));
+	}
+
+	@Test
+	public void aTrialCanNoLongerBeCancelledOnceOrdered() throws Exception {
+		JSONObject u = buyer("i13_paid", "0");
+		JSONObject tr = applied(u, "1");
+		tr.put("task_state", "3");
+		TrialTaskDetailActivity d = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "订单已提交".equals(d.mTvTrialState.getText().toString()), 10));
+		assertFalse(d.mBtCancelTask.isEnabled());
 	}
 }
