@@ -13,6 +13,7 @@ class Routes {
 		HelpRoutes.register(s);
 		ComplainRoutes.register(s);
 		HomeRoutes.register(s);
+		TrialRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
