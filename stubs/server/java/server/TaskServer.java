@@ -42,12 +42,14 @@ public class TaskServer {
 		public final Map<String, String> params;
 		public final byte[] body;
 		public final String contentType;
+		public final String host;
 
-		Req(String path, Map<String, String> params, byte[] body, String contentType) {
+		Req(String path, Map<String, String> params, byte[] body, String contentType, String host) {
 			this.path = path;
 			this.params = params;
 			this.body = body;
 			this.contentType = contentType;
+			this.host = host == null ? "" : host;
 		}
 
 		public String get(String name) {
@@ -57,6 +59,19 @@ public class TaskServer {
 
 		public String userid() {
 			return get("userid");
+		}
+	}
+
+	/** A reply sent as it is, with its own status and type. */
+	public static class Raw {
+		public final int status;
+		public final String type;
+		public final byte[] body;
+
+		public Raw(int status, String type, byte[] body) {
+			this.status = status;
+			this.type = type;
+			this.body = body;
 		}
 	}
 
@@ -123,7 +138,7 @@ public class TaskServer {
 				parse(new String(body, "UTF-8"), params);
 			}
 			String host = ex.getRequestHeaders().getFirst("Host");
-			Req req = new Req(path, params, body, type);
+			Req req = new Req(path, params, body, type, host);
 			log.add(path);
 			Route route = routes.get(path);
 			if (route == null && host != null && host.startsWith("files-")) {
@@ -137,7 +152,9 @@ public class TaskServer {
 			synchronized (store) {
 				reply = route.handle(req);
 			}
-			if (reply instanceof byte[]) {
+			if (reply instanceof Raw) {
+				send(ex, ((Raw) reply).status, ((Raw) reply).type, ((Raw) reply).body);
+			} else if (reply instanceof byte[]) {
 				send(ex, 200, "application/octet-stream", (byte[]) reply);
 			} else if (reply instanceof String) {
 				send(ex, 200, "text/html; charset=utf-8", ((String) reply).getBytes("UTF-8"));

@@ -59,6 +59,8 @@ public class AppContext extends Application {
 	public static FinalBitmap fb;
 	/** 七牛相关 */
 	public static UploadManager uploadManager;
+	/** 七牛上传区域: zone0, 或系统属性 qiniu.up.host 所指的主机(全部上传地址) */
+	public static final Zone QN_ZONE = upZone(System.getProperty("qiniu.up.host"));
 	private final String AUTH_FINISHED = "1";
 	private final String VIP = "1";
 	private final String API_ERROR = "api_error";
@@ -86,7 +88,7 @@ public class AppContext extends Application {
 				.putThreshhold(512 * 1024) // 启用分片上传阀值
 				.connectTimeout(10) // 连接超时，10秒
 				.responseTimeout(60) // 服务器响应超时，60秒
-				.zone(Zone.zone0) // 设置七牛云存储空间的区域
+				.zone(QN_ZONE) // 设置七牛云存储空间的区域
 				.build();
 		// Files above 512 KB go up in 256 KB chunks, so a 1 MB file is sent as four chunks.
 		// Smaller files go in one request.
@@ -100,6 +102,10 @@ public class AppContext extends Application {
 		// Push registration finishes asynchronously, so device_token may still be empty when
 		// onCreate returns.
 		initYouMeng();
+	}
+
+	private static Zone upZone(String host) {
+		return host == null ? Zone.zone0 : new Zone(host, host, host, host);
 	}
 
 	public static AppContext getInstance() {

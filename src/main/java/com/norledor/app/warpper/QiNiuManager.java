@@ -1,5 +1,6 @@
 package com.norledor.app.warpper;
 
+import com.norledor.app.AppContext;
 import com.norledor.app.bean.UploadResult;
 import com.norledor.app.util.StringUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -7,7 +8,6 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.qiniu.android.storage.Zone;
 
 import java.io.File;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class QiNiuManager {
             .putThreshhold(512 * 1024)  // 启用分片上传阀值
             .connectTimeout(10) // 链接超时(秒)
             .responseTimeout(60) // 服务器响应超时(秒)
-            .zone(Zone.zone0) // 设置区域
+            .zone(AppContext.QN_ZONE) // 设置区域
             .build();
 
     /**
