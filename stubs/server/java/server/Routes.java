@@ -14,6 +14,7 @@ class Routes {
 		ComplainRoutes.register(s);
 		HomeRoutes.register(s);
 		TrialRoutes.register(s);
+		QiniuRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
