@@ -15,6 +15,7 @@ class Routes {
 		HomeRoutes.register(s);
 		TrialRoutes.register(s);
 		QiniuRoutes.register(s);
+		SaleRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {

@@ -50,8 +50,6 @@ public class TrialRoutes {
 			return o != null ? o : fail("审核单不存在");
 		});
 
-		s.route("api/tasksale/getOneItemCats", req -> ok("", "categorys", categories(st)));
-
 		s.route("api/free/taskFreeList", req -> {
 			List<JSONObject> rows = new ArrayList<>();
 			for (JSONObject t : st.table("trial_tasks")) {
@@ -399,11 +397,6 @@ public class TrialRoutes {
 		tr.put("audit_other_pic_json_state_name", "待审核");
 		toReview(tr);
 		return ok("提交成功，请等待商家审核");
-	}
-
-	static String categories(Store st) {
-		Object c = st.config.get("categories");
-		return c instanceof JSONArray ? String.join(",", ((JSONArray) c).toJavaList(String.class)) : String.valueOf(c);
 	}
 
 	static boolean matches(JSONObject t, TaskServer.Req req) {
