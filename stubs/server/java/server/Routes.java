@@ -11,6 +11,7 @@ class Routes {
 	static void register(TaskServer s) {
 		UserRoutes.register(s);
 		HelpRoutes.register(s);
+		TaskRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {

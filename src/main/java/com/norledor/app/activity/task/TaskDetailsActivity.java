@@ -830,11 +830,7 @@ public class TaskDetailsActivity extends BaseActivity {
 												intent = new Intent(mContext,TaskOperatorTwoActivity.class);
 											}
 										} else {
-											if (activityType == 1) {
-												intent = new Intent(mContext,TaskSpecialOperatorActivity.class);
-											} else {
-												intent = new Intent(mContext,TaskOperatorActivity.class);
-											}
+											intent = new Intent(mContext,TaskTipActivity.class);
 										}
 										intent.putExtra("task_id", taskId);
 										intent.putExtra("trade_id", tradeId);

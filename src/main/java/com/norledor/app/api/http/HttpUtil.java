@@ -85,6 +85,9 @@ public class HttpUtil {
 	}
 
 	private static HttpURLConnection openConnection(String url) throws IOException {
+		// A few paths are built as "host//api/...": sent as "/api/...", the path web servers read
+		// there (the JDK's server refuses a request target that starts with "//").
+		url = url.replaceFirst("^(\\w+://[^/]+)/{2,}", "$1/");
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(TIMEOUT_CONNECTION);
 		conn.setReadTimeout(TIMEOUT_SOCKET);
