@@ -16,6 +16,7 @@ class Routes {
 		TrialRoutes.register(s);
 		QiniuRoutes.register(s);
 		SaleRoutes.register(s);
+		TaskRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
