@@ -11,6 +11,9 @@ class Routes {
 	static void register(TaskServer s) {
 		UserRoutes.register(s);
 		HelpRoutes.register(s);
+		WalletRoutes.register(s);
+		ProfileRoutes.register(s);
+		BandRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
