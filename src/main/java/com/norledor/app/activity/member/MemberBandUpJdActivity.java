@@ -332,7 +332,7 @@ public class MemberBandUpJdActivity extends BaseActivity implements View.OnClick
             MyToast.Show(mContext, result.getString("msg"), 1000);
             // Tells the receiver registered under this action to refresh (u_code 0) before this
             // screen closes.
-            Intent intent = new Intent("com.norledor.app.activity.member.MemberBandAccountActivity");
+            Intent intent = new Intent("com.norledor.app.activity.member.MemberJdBandAccountActivity");
             intent.putExtra("u_code", 0);
             sendBroadcast(intent);
             this.finish();

@@ -400,7 +400,7 @@ public class MemberBuyerBaiTiaoActivity extends BaseActivity implements View.OnC
             MyToast.Show(mContext, result.getString("msg"),1000);
             // The action is a list activity's class name. Lists registered under their class name
             // reload when u_code is 0.
-            Intent intent = new Intent("com.norledor.app.activity.member.MemberBandAccountActivity");
+            Intent intent = new Intent("com.norledor.app.activity.member.MemberJdBandAccountActivity");
             intent.putExtra("u_code",0);
             sendBroadcast(intent);
             finish();

@@ -609,12 +609,12 @@ public class MemberOtherBindBuyersActivity extends BaseActivity implements Resul
 
     @Override
     public void onSuccess(JSONObject result) {
-        // Shows the server's msg, broadcasts the MemberBandAccountActivity action with u_code 0,
+        // Shows the server's msg, broadcasts the MemberJdBandAccountActivity action with u_code 0,
         // then closes. If msg is missing, getString throws, the exception is swallowed and the
         // screen stays open.
         try {
             MyToast.Show(mContext, result.getString("msg"), 3000);
-            Intent intent = new Intent("com.norledor.app.activity.member.MemberBandAccountActivity");
+            Intent intent = new Intent("com.norledor.app.activity.member.MemberJdBandAccountActivity");
             intent.putExtra("u_code", 0);
             sendBroadcast(intent);
             finish();

@@ -121,6 +121,11 @@ public abstract class MemberScreens {
 	protected void pickPicture(Activity a, View field, String way) throws Exception {
 		app.click(field);
 		sheetItem(way);
+		answerPicker(a);
+	}
+
+	/** Answers the album or the camera the screen started last with a JPEG. */
+	protected void answerPicker(Activity a) throws Exception {
 		Intent started = shadowOf(a).peekNextStartedActivityForResult().intent;
 		shadowOf(a).getNextStartedActivityForResult();
 		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.getAction())) {

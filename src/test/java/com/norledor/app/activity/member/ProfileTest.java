@@ -126,7 +126,7 @@ public class ProfileTest extends MemberScreens {
 		logIn(u);
 		MemberAccountAuthActivity a = authForm("13700000013");
 		app.click(a, R.id.ui_get_verify_code);
-		app.waitUntil(() -> !store.where("sms", "phone", "13700000013").isEmpty(), 10);
+		assertTrue(app.waitUntil(() -> text(a, R.id.ui_get_verify_code).endsWith("秒后重新获取"), 10));
 		type(a, R.id.ui_verify_code, "000000".equals(codeSentTo("13700000013")) ? "111111" : "000000");
 		app.click(a, R.id.ui_submit_verify);
 		confirm();
@@ -145,7 +145,7 @@ public class ProfileTest extends MemberScreens {
 		i.putExtra("phone_text", UserRoutes.view(store, u).getString("phone_text"));
 		MemberUpdateMobileActivity one = app.open(MemberUpdateMobileActivity.class, i);
 		app.click(one, R.id.ui_get_verify_code);
-		app.waitUntil(() -> !store.where("sms", "phone", old).isEmpty(), 10);
+		assertTrue(app.waitUntil(() -> text(one, R.id.ui_get_verify_code).endsWith("秒后重新获取"), 10));
 		type(one, R.id.ui_verify_code, codeSentTo(old));
 		app.click(one, R.id.ui_update_moble_step1);
 		assertEquals("验证成功，请绑定新手机号", toast());
@@ -154,7 +154,7 @@ public class ProfileTest extends MemberScreens {
 		MemberUpdateMobileStep2Activity two = (MemberUpdateMobileStep2Activity) app.follow();
 		type(two, R.id.ui_new_moblie, "13600000004");
 		app.click(two, R.id.ui_get_step2_verify_code);
-		app.waitUntil(() -> !store.where("sms", "phone", "13600000004").isEmpty(), 10);
+		assertTrue(app.waitUntil(() -> text(two, R.id.ui_get_step2_verify_code).endsWith("秒后重新获取"), 10));
 		type(two, R.id.ui_verify_code, codeSentTo("13600000004"));
 		app.click(two, R.id.ui_update_mobile);
 		assertEquals("手机号修改成功", toast());
