@@ -17,6 +17,9 @@ class Routes {
 		QiniuRoutes.register(s);
 		SaleRoutes.register(s);
 		TaskRoutes.register(s);
+		WalletRoutes.register(s);
+		ProfileRoutes.register(s);
+		BandRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
