@@ -16,7 +16,7 @@ import com.norledor.app.presenter.WebViewPresenter;
  * 帮助、规则、公告、客服等网页显示界面，extras: title, url
  */
 public class UserHelpWebView extends BaseActivity implements View.OnClickListener {
-	private static final String TAG = UserHelpWebView.class.getSimpleName();
+	private final String TAG = getClass().getSimpleName();
 
 	private TextView ui_head_title;
 	private LinearLayout ui_head_back;

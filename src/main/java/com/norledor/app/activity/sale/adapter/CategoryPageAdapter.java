@@ -5,8 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
-import com.norledor.app.activity.sale.fragment.SuperSaleTaskListFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +14,7 @@ import java.util.List;
  */
 public class CategoryPageAdapter extends FragmentPagerAdapter {
 
-	private List<SuperSaleTaskListFragment> mFragments = new ArrayList<SuperSaleTaskListFragment>();
+	private List<Fragment> mFragments = new ArrayList<Fragment>();
 	private String[] mTitles = new String[0];
 	/**
 	 * Raised on every clearWithFill, so the new pages get new item ids and are not mistaken for
@@ -31,7 +29,7 @@ public class CategoryPageAdapter extends FragmentPagerAdapter {
 	/**
 	 * Replaces all pages; fragments and titles go by the same index.
 	 */
-	public void clearWithFill(List<SuperSaleTaskListFragment> fragments, String[] titles) {
+	public void clearWithFill(List<? extends Fragment> fragments, String[] titles) {
 		mFragments.clear();
 		if (fragments != null) {
 			mFragments.addAll(fragments);

@@ -1,69 +1,15 @@
 package com.norledor.app.activity.trial.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.PagerAdapter;
 
-import com.norledor.app.activity.trial.fragment.TrialTaskListFragment;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.norledor.app.activity.sale.adapter.CategoryPageAdapter;
 
 /**
- * One trial list page per category; the titles feed the TabPageIndicator. Starts empty until
- * clearWithFill gets the categories.
+ * One trial list page per category; paging and titles are those of the sale mall's CategoryPageAdapter.
  */
-public class CategorPageTrialAdapter extends FragmentPagerAdapter {
-
-    private List<TrialTaskListFragment> mFragments = new ArrayList<TrialTaskListFragment>();
-    private String[] mTitles = new String[0];
-    /**
-     * Raised on every clearWithFill, so the new pages get new item ids and are not mistaken for
-     * the fragments the manager still holds for the old ones.
-     */
-    private long mGeneration = 0;
+public class CategorPageTrialAdapter extends CategoryPageAdapter {
 
     public CategorPageTrialAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    /**
-     * Replaces all pages; fragments and titles go by the same index.
-     */
-    public void clearWithFill(List<TrialTaskListFragment> fragments, String[] titles) {
-        mFragments.clear();
-        if (fragments != null) {
-            mFragments.addAll(fragments);
-        }
-        mTitles = titles != null ? titles : new String[0];
-        mGeneration++;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return (mGeneration << 16) + position;
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        int index = mFragments.indexOf(object);
-        return index >= 0 ? index : PagerAdapter.POSITION_NONE;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return position < mTitles.length ? mTitles[position] : "";
     }
 }
