@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -153,7 +154,10 @@ public class PictureTest {
 		// Stored under the user-file address, with the thumbnail suffix the screen adds.
 		byte[] served = fetch(URLS.QN_DOMAIN_USER + f.getString("key") + "?imageMogr2/thumbnail/!240x360r");
 		assertArrayEquals((byte[]) f.get("data"), served);
-		assertTrue(app.waitUntil(() -> app.server.log.contains(f.getString("key")), 10));
+		// FinalBitmap shows it from there.
+		ImageView shown = (ImageView) auth.findViewById(R.id.ui_idcard_img1);
+		assertTrue(app.waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable
+				&& centre(((BitmapDrawable) shown.getDrawable()).getBitmap()) == Color.YELLOW, 10));
 	}
 
 	@Test
@@ -309,7 +313,10 @@ public class PictureTest {
 	/** The colour in the middle of a stored picture, rounded to the pure colour it was made as. */
 	private static int centre(JSONObject file) {
 		byte[] data = (byte[]) file.get("data");
-		Bitmap bm = android.graphics.BitmapFactory.decodeByteArray(data, 0, data.length);
+		return centre(android.graphics.BitmapFactory.decodeByteArray(data, 0, data.length));
+	}
+
+	private static int centre(Bitmap bm) {
 		int p = bm.getPixel(bm.getWidth() / 2, bm.getHeight() / 2);
 		return Color.rgb(Color.red(p) > 127 ? 255 : 0, Color.green(p) > 127 ? 255 : 0, Color.blue(p) > 127 ? 255 : 0);
 	}
