@@ -11,6 +11,8 @@ class Routes {
 	static void register(TaskServer s) {
 		UserRoutes.register(s);
 		HelpRoutes.register(s);
+		TradeRoutes.register(s);
+		TaskDetailRoute.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {

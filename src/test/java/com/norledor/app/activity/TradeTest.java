@@ -1,0 +1,320 @@
+package com.norledor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norledor.app.AppContext;
+import com.norledor.app.AppDriver;
+import com.norledor.app.R;
+import com.norledor.app.activity.advance.TaskPlatformDetailsActivity;
+import com.norledor.app.activity.advance.TaskUploadPayActivity;
+import com.norledor.app.activity.advance.TaskUploadRateImgActivity;
+import com.norledor.app.activity.advance.UpdateOtherBuyerActivity;
+import com.norledor.app.activity.task.OtherTaskAuditActity;
+import com.norledor.app.activity.task.TaskAuditActivity;
+import com.norledor.app.activity.task.TaskMyApplyAuditFragmentActivity;
+import com.norledor.app.activity.task.TaskOperatorActivity;
+import com.norledor.app.activity.task.TaskOperatorTwoActivity;
+import com.norledor.app.activity.task.TaskOtherDetailActivity;
+import com.norledor.app.activity.task.TaskOtherOperatorActivity;
+import com.norledor.app.activity.task.TaskReportActivity;
+import com.norledor.app.activity.task.TaskShoppingFragmentActivity;
+import com.norledor.app.activity.task.TaskSpecialOperatorActivity;
+import com.norledor.app.api.URLS;
+import com.norledor.app.util.SharedPrefsUtil;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.UserRoutes;
+
+/**
+ * Jobs E1–E14: accepted shopping tasks followed, done, proved, cancelled and reported, and the buyer-audit
+ * applications, through the app's screens against the server stand-in. The task is put in the store as
+ * its seller published it and the trade as taking it leaves it; the seller's and operator's steps are
+ * done on the stored records. Pictures: until Qiniu uploads reach the stand-in, a picture is put in the
+ * screen's fields as the upload leaves it (its Qiniu URL), then the screen's own submit runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTest {
+
+	private final AppDriver app = new AppDriver();
+	private JSONObject user;
+
+	@Before
+	public void logIn() {
+		user = UserRoutes.create(app.server.store, "e_buyer_" + System.nanoTime(), "pw");
+		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
+				UserRoutes.view(app.server.store, user).toJSONString());
+		AppContext.getInstance().initLoginInfo(RuntimeEnvironment.getApplication());
+	}
+
+	/** A Taobao shopping task as its seller published it. */
+	private JSONObject task(String platform) {
+		JSONObject t = new JSONObject(true);
+		t.put("task_id_name", "T" + System.nanoTime() % 1000000);
+		t.put("platform", platform);
+		t.put("item_id", "5566" + app.server.store.table("tasks").size());
+		t.put("seller_nick", "好店铺");
+		t.put("search_key", "保温杯 不锈钢");
+		t.put("order_way", "0");
+		t.put("activity_type", "0");
+		t.put("price", "59.00");
+		t.put("nums", "1");
+		t.put("all_price", "59.00");
+		t.put("start_commision", "6.50");
+		t.put("device_type", "0");
+		t.put("is_pay_tb_time", "0");
+		t.put("shop_in", "1");
+		t.put("shop_out", "1");
+		t.put("package_counts", "1");
+		t.put("seller_remark", "请货比三家后下单");
+		t.put("rate_type", "1");
+		t.put("rate_type_name", "文字好评");
+		t.put("rate_keyword", "质量好");
+		t.put("seller_rate_content", "杯子很保温,质量很好");
+		t.put("seller_rate_copy", "杯子很保温,质量很好");
+		return app.server.store.add("tasks", t);
+	}
+
+	/** The trade as taking the task leaves it. */
+	private JSONObject trade(JSONObject task, String state) {
+		JSONObject t = new JSONObject(true);
+		t.put("task_id", task.getString("id"));
+		t.put("userid", user.getString("id"));
+		t.put("account", "buyer_tb");
+		t.put("band_name", "淘宝买号甲");
+		t.put("platform", task.getString("platform"));
+		t.put("task_type", "0");
+		t.put("trade_id_name", "D" + System.nanoTime() % 100000000);
+		t.put("down_time", "2024-05-01 10:00:00");
+		t.put("task_state", state);
+		return app.server.store.add("trades", t);
+	}
+
+	private static Intent tradeIntent(JSONObject trade) {
+		Intent i = new Intent();
+		i.putExtra("trade_id", trade.getString("id"));
+		i.putExtra("task_id", trade.getString("task_id"));
+		i.putExtra("platform", trade.getString("platform"));
+		i.putExtra("band_name", trade.getString("band_name"));
+		i.putExtra("down_time", trade.getString("down_time"));
+		i.putExtra("task_state", trade.getString("task_state"));
+		i.putExtra("device_type", "0");
+		return i;
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** A private field of the screen, as its own code keeps it. */
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o);
+	}
+
+	/** Puts a picture in the screen's request fields as the Qiniu upload leaves it: its URL. */
+	private static void picture(Activity a, String fieldName, String name) throws Exception {
+		Map<String, Object> m = field(a, fieldName);
+		m.put(name, URLS.QN_DOMAIN + name + "_ab12.jpg");
+	}
+
+	private static String shot(JSONObject trade, String name) {
+		JSONObject s = trade.getJSONObject("task_screenshot");
+		return s == null ? null : s.getString(name);
+	}
+
+	private String toast() {
+		String t = app.waitForToast(10);
+		ShadowToast.reset();
+		return t;
+	}
+
+	/** The trade names shown by the list page at the given pager position, once it has loaded. */
+	private List<String> listed(FragmentActivity a, int page) {
+		ViewPager pager = (ViewPager) a.findViewById(R.id.ui_viewpage_advance);
+		pager.setCurrentItem(page);
+		Fragment f = a.getSupportFragmentManager().getFragments().get(page);
+		ListView lv = (ListView) f.getView().findViewById(R.id.advance_listview);
+		app.waitUntil(() -> !rows(lv).isEmpty(), 5);
+		app.settle();
+		return rows(lv);
+	}
+
+	private static List<String> rows(ListView lv) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			TextView id = (TextView) lv.getChildAt(i).findViewById(R.id.ui_task_id);
+			if (id == null) {
+				id = (TextView) lv.getChildAt(i).findViewById(R.id.ui_trade_id);
+			}
+			if (id != null && id.getText().length() > 0) {
+				out.add(id.getText().toString());
+			}
+		}
+		return out;
+	}
+
+	private static boolean shows(List<String> rows, JSONObject trade) {
+		for (String r : rows) {
+			if (r.contains(trade.getString("trade_id_name"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void tradeListsShowTheTradesOfEachStateAndARowOpensItsDetail() {
+		JSONObject task = task("0");
+		JSONObject operate = trade(task, "0");
+		JSONObject refund = trade(task, "2");
+		JSONObject cancelled = trade(task, "-2");
+		JSONObject other = trade(task("1"), "0");
+
+		Intent ing = new Intent().putExtra("state", 0).putExtra("platform", 0);
+		TaskShoppingFragmentActivity list = app.open(TaskShoppingFragmentActivity.class, ing);
+		assertEquals("进行中淘宝购物任务", text(list, R.id.ui_head_title));
+		List<String> all = listed(list, 0);
+		assertTrue(shows(all, operate) && shows(all, refund));
+		assertFalse(shows(all, cancelled) || shows(all, other));
+		List<String> toOperate = listed(list, 1);
+		assertTrue(shows(toOperate, operate));
+		assertFalse(shows(toOperate, refund));
+
+		app.click(list.getSupportFragmentManager().getFragments().get(1).getView()
+				.findViewById(R.id.ui_advance_view_content));
+		Intent detail = shadowOf(list).getNextStartedActivity();
+		assertEquals(TaskPlatformDetailsActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(operate.getString("id"), detail.getStringExtra("trade_id"));
+
+		TaskShoppingFragmentActivity undone = app.open(TaskShoppingFragmentActivity.class,
+				new Intent().putExtra("state", 2).putExtra("platform", 0));
+		List<String> rows = listed(undone, 0);
+		assertTrue(shows(rows, cancelled));
+		assertFalse(shows(rows, operate));
+
+		TaskShoppingFragmentActivity others = app.open(TaskShoppingFragmentActivity.class,
+				new Intent().putExtra("state", 0).putExtra("platform", 1));
+		assertTrue(shows(listed(others, 0), other));
+	}
+
+	private TaskPlatformDetailsActivity detail(JSONObject trade) {
+		TaskPlatformDetailsActivity d = app.open(TaskPlatformDetailsActivity.class, tradeIntent(trade));
+		app.waitUntil(() -> text(d, R.id.ui_trade_id).equals(trade.getString("trade_id_name")), 10);
+		return d;
+	}
+
+	@Test
+	public void detailShowsTheTradeAndDoingTheTaskStoresItsProofAndMovesItOn() throws Exception {
+		JSONObject task = task("0");
+		task.put("shop_out", "0");
+		JSONObject trade = trade(task, "0");
+		TaskPlatformDetailsActivity d = detail(trade);
+		assertEquals("淘宝买号甲", text(d, R.id.ui_band_name));
+		assertEquals(task.getString("task_id_name"), text(d, R.id.ui_task_id));
+		assertTrue(text(d, R.id.ui_task_state).contains("待操作"));
+
+		app.click(d, R.id.ui_operator_task);
+		TaskOperatorActivity op = (TaskOperatorActivity) app.follow();
+		app.waitUntil(() -> text(op, R.id.ui_task_id).endsWith(task.getString("task_id_name")), 10);
+		app.click(op, R.id.ui_submit);
+		assertEquals("请上传店外货比", toast());
+		picture(op, "requestMaps", "search_result");
+		picture(op, "requestMaps", "search_goods1");
+		picture(op, "requestMaps", "search_goods2");
+		picture(op, "requestMaps", "main_goods_header");
+		picture(op, "requestMaps", "pay_pic");
+		app.click(op, R.id.ui_submit);
+		assertEquals("请填写淘宝订单编号", toast());
+		type(op, R.id.ui_order_id, "884422117766");
+		type(op, R.id.ui_real_pay_money, "59.1.0");
+		app.click(op, R.id.ui_submit);
+		assertEquals("您输入的实付金额有误,请重新输入", toast());
+		assertEquals("0", trade.getString("task_state"));
+
+		type(op, R.id.ui_real_pay_money, "58.50");
+		app.click(op, R.id.ui_submit);
+		assertEquals("提交成功", toast());
+		assertTrue(op.isFinishing());
+		assertEquals("2", trade.getString("task_state"));
+		assertEquals("884422117766", trade.getString("tb_trade_id"));
+		assertEquals("58.50", trade.getString("real_pay_money"));
+		assertEquals(URLS.QN_DOMAIN + "search_goods2_ab12.jpg", shot(trade, "search_goods2"));
+		assertEquals(URLS.QN_DOMAIN + "pay_pic_ab12.jpg", shot(trade, "pay_pic"));
+
+		TaskPlatformDetailsActivity again = detail(trade);
+		assertTrue(text(again, R.id.ui_task_state).contains("待返款"));
+		app.click(again, R.id.ui_operator_task);
+		assertEquals(null, shadowOf(again).getNextStartedActivity());
+	}
+
+	@Test
+	public void checkingTheGoodsComparesThePastedLinkWithTheTasksItem() {
+		JSONObject task = task("0");
+		JSONObject trade = trade(task, "0");
+		Intent i = tradeIntent(trade);
+		TaskOperatorActivity op = app.open(TaskOperatorActivity.class, i);
+		app.waitUntil(() -> text(op, R.id.ui_task_id).endsWith(task.getString("task_id_name")), 10);
+		type(op, R.id.ui_item_url, "https://item.taobao.com/item.htm?spm=a1z10&id=" + task.getString("item_id"));
+		app.click(op, R.id.ui_sub_check_item);
+		assertEquals("宝贝核对正确", toast());
+		type(op, R.id.ui_item_url, "https://item.taobao.com/item.htm?id=1234500");
+		app.click(op, R.id.ui_sub_check_item);
+		assertEquals("宝贝核对错误,请确认是否为任务宝贝", toast());
+	}
+
+	@Test
+	public void cancellingWithAReasonCancelsTheTradeOnlyWhileItIsToOperate() {
+		JSONObject trade = trade(task("0"), "0");
+		TaskPlatformDetailsActivity d = detail(trade);
+		app.click(d, R.id.ui_cancel_task);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		TextView reason = (TextView) dialog.findViewById(R.id.ui_reason2);
+		app.click(reason);
+		assertEquals("撤销成功", toast());
+		assertEquals("-2", trade.getString("task_state"));
+		assertEquals(reason.getText().toString(), trade.getString("remark"));
+		assertTrue(d.isFinishing());
+
+		JSONObject paid = trade(task("0"), "2");
+		TaskPlatformDetailsActivity d2 = detail(paid);
+		ShadowDialog.reset();
+		app.click(d2, R.id.ui_cancel_task);
+		assertEquals(null, ShadowDialog.getLatestDialog());
+		assertEquals("2", paid.getString("task_state"));
+	}
+}
