@@ -185,10 +185,13 @@ public class TradeRoutes {
 			}
 			JSONObject shots = screens(t);
 			for (String k : new String[] {"rate_pic", "logistics_pic"}) {
-				if (!req.get(k).isEmpty() && !"null".equals(req.get(k))) {
-					shots.put(k, req.get(k));
-					t.put(k, req.get(k));
+				if (req.get(k).isEmpty() || "null".equals(req.get(k))) {
+					return fail("请上传物流和评价截图");
 				}
+			}
+			for (String k : new String[] {"rate_pic", "logistics_pic"}) {
+				shots.put(k, req.get(k));
+				t.put(k, req.get(k));
 			}
 			t.put("is_rate_pic", "1");
 			t.put("rate_pic_time", now());

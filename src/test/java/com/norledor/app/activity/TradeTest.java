@@ -317,4 +317,88 @@ public class TradeTest {
 		assertEquals(null, ShadowDialog.getLatestDialog());
 		assertEquals("2", paid.getString("task_state"));
 	}
+
+	@Test
+	public void replacingAScreenshotStoresTheNewPictureUntilTheTradeEnds() throws Exception {
+		JSONObject trade = trade(task("0"), "2");
+		JSONObject shots = new JSONObject();
+		shots.put("search_result", URLS.QN_DOMAIN + "search_result_old1.jpg");
+		trade.put("task_screenshot", shots);
+		TaskPlatformDetailsActivity d = detail(trade);
+		// The Qiniu upload's completion hands the new picture's URL to updateScreen.
+		Method update = TaskPlatformDetailsActivity.class.getDeclaredMethod("updateScreen", String.class, String.class);
+		update.setAccessible(true);
+		update.invoke(d, "search_result", URLS.QN_DOMAIN + "search_result_new2.jpg");
+		assertEquals("更新成功", toast());
+		assertEquals(URLS.QN_DOMAIN + "search_result_new2.jpg", shot(trade, "search_result"));
+
+		trade.put("task_state", "1");
+		update.invoke(d, "search_result", URLS.QN_DOMAIN + "search_result_new3.jpg");
+		assertEquals("订单已结束,不能修改截图", toast());
+		assertEquals(URLS.QN_DOMAIN + "search_result_new2.jpg", shot(trade, "search_result"));
+	}
+
+	@Test
+	public void delayedPaymentProofIsUploadedFromTheDetailAndATaskCanBeReported() throws Exception {
+		JSONObject task = task("0");
+		task.put("is_pay_tb_time", "2");
+		task.put("pay_tb_time_remark", "加入购物车,2天后付款");
+		JSONObject trade = trade(task, "0");
+		TaskOperatorActivity op = app.open(TaskOperatorActivity.class, tradeIntent(trade));
+		app.waitUntil(() -> text(op, R.id.ui_task_id).endsWith(task.getString("task_id_name")), 10);
+		picture(op, "requestMaps", "pay_time_pic");
+		app.click(op, R.id.ui_submit);
+		assertEquals("提交成功", toast());
+		assertEquals("5", trade.getString("task_state"));
+
+		TaskPlatformDetailsActivity d = detail(trade);
+		app.click(d, R.id.btn_go_pay_order);
+		TaskUploadPayActivity pay = (TaskUploadPayActivity) app.follow();
+		app.click(pay, R.id.btn_submit);
+		assertEquals("请上传下单支付图", toast());
+		picture(pay, "params", "pay_pic");
+		type(pay, R.id.et_real_money, "59.00");
+		app.click(pay, R.id.btn_submit);
+		assertEquals("请输入淘宝订单编号", toast());
+		type(pay, R.id.et_tb_trade_id, "990011223344");
+		app.click(pay, R.id.btn_submit);
+		assertEquals("付款截图已提交", toast());
+		assertTrue(pay.isFinishing());
+		assertEquals("2", trade.getString("task_state"));
+		assertEquals("990011223344", trade.getString("tb_trade_id"));
+		assertEquals(URLS.QN_DOMAIN + "pay_pic_ab12.jpg", shot(trade, "pay_pic"));
+
+		app.click(pay, R.id.show_report);
+		TaskReportActivity report = (TaskReportActivity) app.follow();
+		type(report, R.id.ui_real_pay_money, "59.00");
+		type(report, R.id.ui_report_remark, "商家要求额外刷单");
+		app.click(report, R.id.ui_submit);
+		assertEquals("举报成功", toast());
+		JSONObject r = app.server.store.one("reports", "trade_id", trade.getString("id"));
+		assertEquals("商家要求额外刷单", r.getString("remark"));
+		assertEquals(task.getString("id"), r.getString("task_id"));
+		assertEquals(user.getString("account"), r.getString("account"));
+	}
+
+	@Test
+	public void ratingAndLogisticsPicturesAreAskedForAfterDeliveryIsConfirmed() throws Exception {
+		JSONObject trade = trade(task("0"), "4");
+		TaskPlatformDetailsActivity d = detail(trade);
+		app.click(d, R.id.ui_upload_rate);
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertEquals("您确定该订单的快递已签收吗?", ((TextView) confirm.findViewById(R.id.title_popup_text)).getText().toString());
+		app.click(confirm.findViewById(R.id.ui_return));
+		TaskUploadRateImgActivity rate = (TaskUploadRateImgActivity) app.follow();
+		app.click(rate, R.id.ui_return_rate);
+		assertEquals("请上传物流和评价截图", toast());
+		assertEquals(null, trade.getString("is_rate_pic"));
+		picture(rate, "params", "rate_pic");
+		picture(rate, "params", "logistics_pic");
+		app.click(rate, R.id.ui_return_rate);
+		assertEquals("评价图片已提交", toast());
+		assertTrue(rate.isFinishing());
+		assertEquals("1", trade.getString("is_rate_pic"));
+		assertEquals(URLS.QN_DOMAIN + "rate_pic_ab12.jpg", shot(trade, "rate_pic"));
+		assertEquals(URLS.QN_DOMAIN + "logistics_pic_ab12.jpg", shot(trade, "logistics_pic"));
+	}
 }
