@@ -401,4 +401,59 @@ public class TradeTest {
 		assertEquals(URLS.QN_DOMAIN + "rate_pic_ab12.jpg", shot(trade, "rate_pic"));
 		assertEquals(URLS.QN_DOMAIN + "logistics_pic_ab12.jpg", shot(trade, "logistics_pic"));
 	}
+
+	/** What the Qiniu upload of the strategy for this picture type hands back to the screen. */
+	private static void uploaded(Activity a, String type) throws Exception {
+		Object listener = field(a, "mUploadManagerListener");
+		Method done = listener.getClass().getMethod("onSuccess", String.class, String.class, long.class, long.class);
+		done.setAccessible(true);
+		done.invoke(listener, type + "_ab12.jpg", type, 1714550000000L, 1714550000000L);
+	}
+
+	@Test
+	public void otherPlatformTradeTakesANewBuyerAndIsDoneWithItsPictures() throws Exception {
+		JSONObject task = task("3");
+		JSONObject trade = trade(task, "0");
+		TaskOtherDetailActivity d = app.open(TaskOtherDetailActivity.class, tradeIntent(trade));
+		app.waitUntil(() -> text(d, R.id.ui_trade_id).equals(trade.getString("trade_id_name")), 10);
+
+		app.click(d, R.id.rl_platform_buyer);
+		UpdateOtherBuyerActivity buyer = (UpdateOtherBuyerActivity) app.follow();
+		app.click(buyer, R.id.btn_submit);
+		assertEquals("请输入平台买号", toast());
+		type(buyer, R.id.et_platform_buyer, "拼多多买号乙");
+		app.click(buyer, R.id.btn_submit);
+		assertEquals("买号已修改", toast());
+		assertEquals("拼多多买号乙", trade.getString("band_name"));
+		assertTrue(buyer.isFinishing());
+
+		app.current = d;
+		app.click(d, R.id.btn_operator_task);
+		TaskOtherOperatorActivity op = (TaskOtherOperatorActivity) app.follow();
+		app.waitUntil(() -> {
+			try {
+				return field(op, "isPayTbTime") != null;
+			} catch (Exception e) {
+				return false;
+			}
+		}, 10);
+		type(op, R.id.ui_real_pay_money, "59.00");
+		type(op, R.id.ui_order_id, "PDD240501778899");
+		app.click(op, R.id.ui_submit_task);
+		assertEquals("请上传搜索结果图", toast());
+		for (String p : new String[] {"search_result", "search_goods1", "search_goods2", "main_goods_header",
+				"main_goods_footer", "main_goods_rate"}) {
+			uploaded(op, p);
+		}
+		app.click(op, R.id.ui_submit_task);
+		assertEquals("请上传订单详情", toast());
+		assertEquals("0", trade.getString("task_state"));
+		uploaded(op, "pay_pic");
+		app.click(op, R.id.ui_submit_task);
+		assertEquals("提交成功", toast());
+		assertEquals("2", trade.getString("task_state"));
+		assertEquals("PDD240501778899", trade.getString("tb_trade_id"));
+		assertEquals(URLS.QN_DOMAIN + "main_goods_rate_ab12.jpg", shot(trade, "main_goods_rate"));
+		assertEquals("1714550000000", trade.getJSONObject("task_screenshot").getString("main_goods_rate_date_taken"));
+	}
 }
