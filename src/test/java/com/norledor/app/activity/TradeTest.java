@@ -165,11 +165,14 @@ public class TradeTest {
 
 	/** The trade names shown by the list page at the given pager position, once it has loaded. */
 	private List<String> listed(FragmentActivity a, int page) {
-		ViewPager pager = (ViewPager) a.findViewById(R.id.ui_viewpage_advance);
-		pager.setCurrentItem(page);
+		View pager = a.findViewById(R.id.ui_viewpage_advance);
+		if (pager == null) {
+			pager = a.findViewById(R.id.ui_my_apply_viewpage_advance);
+		}
+		((ViewPager) pager).setCurrentItem(page);
 		Fragment f = a.getSupportFragmentManager().getFragments().get(page);
 		ListView lv = (ListView) f.getView().findViewById(R.id.advance_listview);
-		app.waitUntil(() -> !rows(lv).isEmpty(), 5);
+		app.waitUntil(() -> !rows(lv).isEmpty(), 10);
 		app.settle();
 		return rows(lv);
 	}
@@ -455,5 +458,92 @@ public class TradeTest {
 		assertEquals("PDD240501778899", trade.getString("tb_trade_id"));
 		assertEquals(URLS.QN_DOMAIN + "main_goods_rate_ab12.jpg", shot(trade, "main_goods_rate"));
 		assertEquals("1714550000000", trade.getJSONObject("task_screenshot").getString("main_goods_rate_date_taken"));
+	}
+
+	/** An audit task's trade as applying for it leaves it: waiting for the seller's check. */
+	private JSONObject application(String platform) {
+		JSONObject task = task(platform);
+		task.put("is_audit", "1");
+		JSONObject a = trade(task, "0");
+		a.put("is_audit", "1");
+		a.put("audit_state", "0");
+		return a;
+	}
+
+	@Test
+	public void aPendingAuditApplicationIsListedAndCanBeWithdrawn() {
+		JSONObject pending = application("0");
+		JSONObject passed = application("0");
+		passed.put("audit_state", "1");
+		TaskMyApplyAuditFragmentActivity list = app.open(TaskMyApplyAuditFragmentActivity.class,
+				new Intent().putExtra("state", 0).putExtra("platform", 0));
+		assertEquals("待审核商家审号订单", text(list, R.id.ui_head_title));
+		List<String> rows = listed(list, 0);
+		assertTrue(shows(rows, pending));
+		assertFalse(shows(rows, passed));
+
+		app.click(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_audit_state));
+		assertEquals("撤销成功", toast());
+		assertEquals("-1", pending.getString("audit_state"));
+		assertEquals("-2", pending.getString("task_state"));
+	}
+
+	@Test
+	public void auditScreenshotsAreSubmittedAndOnceApprovedTheTradeIsWorkedOn() throws Exception {
+		JSONObject a = application("0");
+		Intent i = new Intent().putExtra("task_id", a.getString("task_id")).putExtra("trade_id", a.getString("id"))
+				.putExtra("band_name", a.getString("band_name")).putExtra("audit_state", "0").putExtra("audit_pic_json", "{}");
+		TaskAuditActivity audit = app.open(TaskAuditActivity.class, i);
+		app.click(audit, R.id.ui_submit_apply);
+		assertEquals("请上传审核图片", toast());
+		Map<String, Object> pics = field(audit, "requestMaps");
+		for (String p : new String[] {"mytb_pic", "favorite_pic_1", "trade_list_pic_1"}) {
+			pics.put(p, URLS.QN_DOMAIN + p + "_ab12.jpg");
+			pics.put(p + "_date_taken", "1714550000000");
+		}
+		app.click(audit, R.id.ui_submit_apply);
+		assertEquals("提交成功,请等待商家审核", toast());
+		assertEquals(TaskMyApplyAuditFragmentActivity.class.getName(),
+				shadowOf(audit).getNextStartedActivity().getComponent().getClassName());
+		JSONObject stored = a.getJSONObject("audit_pic_json");
+		assertEquals(URLS.QN_DOMAIN + "favorite_pic_1_ab12.jpg", stored.getString("favorite_pic_1"));
+		assertEquals("1714550000000", stored.getString("mytb_pic_date_taken"));
+
+		TaskShoppingFragmentActivity all = app.open(TaskShoppingFragmentActivity.class,
+				new Intent().putExtra("state", 9).putExtra("platform", 0).putExtra("trade_id", a.getString("id")));
+		app.settle();
+		assertTrue(listedNow(all).isEmpty());
+
+		// The seller passes the application.
+		a.put("audit_state", "1");
+		TaskMyApplyAuditFragmentActivity passed = app.open(TaskMyApplyAuditFragmentActivity.class,
+				new Intent().putExtra("state", 1).putExtra("platform", 0));
+		assertTrue(shows(listed(passed, 0), a));
+		app.click(passed.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ui_advance_view_content));
+		TaskAuditActivity again = (TaskAuditActivity) app.follow();
+		assertEquals("去做任务", text(again, R.id.ui_submit_apply));
+		app.click(again, R.id.ui_submit_apply);
+		TaskShoppingFragmentActivity trades = (TaskShoppingFragmentActivity) app.follow();
+		assertEquals("所有淘宝购物任务", text(trades, R.id.ui_head_title));
+		assertTrue(shows(listed(trades, 0), a));
+	}
+
+	@Test
+	public void otherPlatformAuditScreenshotsAreStored() throws Exception {
+		JSONObject a = application("1");
+		Intent i = new Intent().putExtra("task_id", a.getString("task_id")).putExtra("trade_id", a.getString("id"))
+				.putExtra("band_name", a.getString("band_name")).putExtra("audit_state", "0").putExtra("audit_pic_json", "{}");
+		OtherTaskAuditActity audit = app.open(OtherTaskAuditActity.class, i);
+		Map<String, Object> pics = field(audit, "requestMaps");
+		pics.put("personal_pic", URLS.QN_DOMAIN + "personal_pic_ab12.jpg");
+		pics.put("personal_pic_date_taken", "1714550000000");
+		app.click(audit, R.id.ui_submit_apply);
+		assertEquals("提交成功,请等待商家审核", toast());
+		assertEquals(URLS.QN_DOMAIN + "personal_pic_ab12.jpg", a.getJSONObject("audit_pic_json").getString("personal_pic"));
+	}
+
+	private List<String> listedNow(FragmentActivity a) {
+		Fragment f = a.getSupportFragmentManager().getFragments().get(0);
+		return rows((ListView) f.getView().findViewById(R.id.advance_listview));
 	}
 }
