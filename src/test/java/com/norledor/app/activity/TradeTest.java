@@ -433,13 +433,7 @@ public class TradeTest {
 		app.current = d;
 		app.click(d, R.id.btn_operator_task);
 		TaskOtherOperatorActivity op = (TaskOtherOperatorActivity) app.follow();
-		app.waitUntil(() -> {
-			try {
-				return field(op, "isPayTbTime") != null;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 10);
+		waitForField(op, "isPayTbTime");
 		type(op, R.id.ui_real_pay_money, "59.00");
 		type(op, R.id.ui_order_id, "PDD240501778899");
 		app.click(op, R.id.ui_submit_task);
@@ -545,5 +539,67 @@ public class TradeTest {
 	private List<String> listedNow(FragmentActivity a) {
 		Fragment f = a.getSupportFragmentManager().getFragments().get(0);
 		return rows((ListView) f.getView().findViewById(R.id.advance_listview));
+	}
+
+	private void waitForField(Activity a, String name) {
+		app.waitUntil(() -> {
+			try {
+				return field(a, name) != null;
+			} catch (Exception e) {
+				return false;
+			}
+		}, 10);
+	}
+
+	@Test
+	public void aTaskWithTheSellersQuestionIsDoneWithTheRightKeyword() {
+		JSONObject task = task("0");
+		task.put("is_seepic_ask", "1");
+		task.put("ask_answer", "蓝色款");
+		JSONObject trade = trade(task, "0");
+		TaskPlatformDetailsActivity d = detail(trade);
+		app.click(d, R.id.ui_operator_task);
+		TaskOperatorTwoActivity op = (TaskOperatorTwoActivity) app.follow();
+		waitForField(op, "ask_answer");
+		type(op, R.id.ui_order_id, "884422117700");
+		type(op, R.id.ui_real_pay_money, "59");
+		app.click(op, R.id.ui_submit);
+		assertEquals("请输入关键字", toast());
+		type(op, R.id.ui_ask_answer, "红色款");
+		app.click(op, R.id.ui_submit);
+		assertEquals("您输入的答案不正确", toast());
+		assertEquals("0", trade.getString("task_state"));
+
+		type(op, R.id.ui_ask_answer, "蓝色款");
+		app.click(op, R.id.ui_submit);
+		assertEquals("提交成功", toast());
+		assertEquals("2", trade.getString("task_state"));
+		assertEquals("蓝色款", trade.getString("ask_answer_put"));
+		assertEquals("884422117700", trade.getString("tb_trade_id"));
+	}
+
+	@Test
+	public void theAcceptedTasksTabOpensTheTradeAndAuditListsByState() {
+		NewMainActivity main = app.open(NewMainActivity.class);
+		android.view.ViewGroup bar = (android.view.ViewGroup) main.findViewById(R.id.bottom_navigation_bar);
+		app.click(bar.getChildAt(2));
+		app.click(main.findViewById(R.id.ui_tb_shopping_task_finish));
+		Intent finished = shadowOf(main).getNextStartedActivity();
+		assertEquals(TaskShoppingFragmentActivity.class.getName(), finished.getComponent().getClassName());
+		assertEquals(1, finished.getIntExtra("state", -1));
+		assertEquals(0, finished.getIntExtra("platform", -1));
+		app.click(main.findViewById(R.id.ui_tb_other_task_ing));
+		Intent others = shadowOf(main).getNextStartedActivity();
+		assertEquals(0, others.getIntExtra("state", -1));
+		assertEquals(1, others.getIntExtra("platform", -1));
+		app.click(main.findViewById(R.id.ui_tb_seller_audit_all));
+		Intent audits = shadowOf(main).getNextStartedActivity();
+		assertEquals(TaskMyApplyAuditFragmentActivity.class.getName(), audits.getComponent().getClassName());
+		assertEquals(3, audits.getIntExtra("state", -1));
+
+		JSONObject done = trade(task("0"), "1");
+		TaskShoppingFragmentActivity list = app.open(TaskShoppingFragmentActivity.class, finished);
+		assertEquals("已完成淘宝购物任务", text(list, R.id.ui_head_title));
+		assertTrue(shows(listed(list, 0), done));
 	}
 }
