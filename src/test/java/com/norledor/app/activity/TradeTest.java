@@ -602,4 +602,29 @@ public class TradeTest {
 		assertEquals("已完成淘宝购物任务", text(list, R.id.ui_head_title));
 		assertTrue(shows(listed(list, 0), done));
 	}
+
+	@Test
+	public void aSpecialTaskIsFollowedOnItsOwnDetailAndDoneThroughItsOperator() {
+		JSONObject task = task("0");
+		task.put("activity_type", "1");
+		JSONObject trade = trade(task, "0");
+		TaskShoppingFragmentActivity list = app.open(TaskShoppingFragmentActivity.class,
+				new Intent().putExtra("state", 0).putExtra("platform", 0));
+		assertTrue(shows(listed(list, 0), trade));
+		app.click(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ui_advance_view_content));
+		Activity d = app.follow();
+		assertEquals("com.norledor.app.activity.advance.TaskSpecialReceivedDetailsActivity", d.getClass().getName());
+		app.waitUntil(() -> text(d, R.id.ui_trade_id).equals(trade.getString("trade_id_name")), 10);
+
+		app.click(d, R.id.ui_operator_task);
+		TaskSpecialOperatorActivity op = (TaskSpecialOperatorActivity) app.follow();
+		app.click(op, R.id.ui_submit);
+		assertEquals("请输入实付金额", toast());
+		type(op, R.id.ui_real_pay_money, "59.00");
+		type(op, R.id.ui_order_id, "884422110001");
+		app.click(op, R.id.ui_submit);
+		assertEquals("提交成功", toast());
+		assertEquals("2", trade.getString("task_state"));
+		assertEquals("884422110001", trade.getString("tb_trade_id"));
+	}
 }

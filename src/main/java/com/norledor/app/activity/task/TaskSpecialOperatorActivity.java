@@ -1075,7 +1075,7 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 				MyToast.Show(mContext, "请输入实付金额", 1000);
 				mBtnSubmit.setEnabled(true);
 			} else if (!StringUtils.isEmpty(sellerCoupon) && (requestMaps.get("coupon_pic") == null
-					|| StringUtils.isEmpty((String) requestMaps.get("coupon_pic")))) {
+					|| StringUtils.isEmpty(String.valueOf(requestMaps.get("coupon_pic"))))) {
 				isShowDialog();
 				MyToast.Show(mContext, "请上传领取优惠劵图片.", 1000);
 				mBtnSubmit.setEnabled(true);
