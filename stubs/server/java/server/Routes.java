@@ -15,6 +15,7 @@ class Routes {
 		HomeRoutes.register(s);
 		TrialRoutes.register(s);
 		QiniuRoutes.register(s);
+		TradeRoutes.register(s);
 		SaleRoutes.register(s);
 		TaskRoutes.register(s);
 		WalletRoutes.register(s);
