@@ -8,8 +8,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static server.Routes.fail;
 import static server.Routes.ok;
@@ -201,17 +199,6 @@ public class SaleRoutes {
 			r.put("task_state_time", now());
 			return ok("撤销成功");
 		});
-
-		// The goods check of every operator screen: the pasted link must name the task's item.
-		if (s.route("api/trade/valiItemUrl") == null) {
-			s.route("api/trade/valiItemUrl", req -> {
-				Matcher m = Pattern.compile("[?&]id=(\\d+)").matcher(req.get("vali_url"));
-				if (!m.find()) {
-					return fail("商品链接无法识别，请复制宝贝链接");
-				}
-				return m.group(1).equals(req.get("item_id")) ? ok("核对成功，是目标商品") : fail("商品不一致，请重新核对");
-			});
-		}
 
 		// Replacing one picture: sale trades (platform 6) here, the other trades on the route
 		// registered before this one.

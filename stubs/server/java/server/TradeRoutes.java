@@ -216,6 +216,9 @@ public class TradeRoutes {
 
 		s.route("api/trade/valiItemUrl", req -> {
 			JSONObject task = st.one("tasks", "item_id", req.get("item_id"));
+			if (task == null) {
+				task = st.one("sale_tasks", "item_id", req.get("item_id"));
+			}
 			String url = req.get("vali_url");
 			if (task == null || req.get("item_id").isEmpty()) {
 				return fail("任务宝贝不存在");

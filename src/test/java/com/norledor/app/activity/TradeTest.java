@@ -163,7 +163,8 @@ public class TradeTest {
 	}
 
 	/** The trade names shown by the list page at the given pager position, once it has loaded. */
-	private List<String> listed(FragmentActivity a, int page) {
+	/** The rows of a pager page once its own request (not the first, unfiltered one) shows the trade. */
+	private List<String> listed(FragmentActivity a, int page, JSONObject expected) {
 		View pager = a.findViewById(R.id.ui_viewpage_advance);
 		if (pager == null) {
 			pager = a.findViewById(R.id.ui_my_apply_viewpage_advance);
@@ -171,17 +172,18 @@ public class TradeTest {
 		((ViewPager) pager).setCurrentItem(page);
 		Fragment f = a.getSupportFragmentManager().getFragments().get(page);
 		ListView lv = (ListView) f.getView().findViewById(R.id.advance_listview);
-		app.waitUntil(() -> !rows(lv).isEmpty(), 10);
-		app.settle();
+		app.waitUntil(() -> shows(rows(lv), expected), 10);
 		return rows(lv);
 	}
 
+	/** The rows of the list, each as it is drawn when scrolled to. */
 	private static List<String> rows(ListView lv) {
 		List<String> out = new ArrayList<>();
-		for (int i = 0; i < lv.getChildCount(); i++) {
-			TextView id = (TextView) lv.getChildAt(i).findViewById(R.id.ui_task_id);
-			if (id == null) {
-				id = (TextView) lv.getChildAt(i).findViewById(R.id.ui_trade_id);
+		for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+			View row = lv.getAdapter().getView(i, null, lv);
+			TextView id = row == null ? null : (TextView) row.findViewById(R.id.ui_task_id);
+			if (id == null && row != null) {
+				id = (TextView) row.findViewById(R.id.ui_trade_id);
 			}
 			if (id != null && id.getText().length() > 0) {
 				out.add(id.getText().toString());
@@ -210,10 +212,10 @@ public class TradeTest {
 		Intent ing = new Intent().putExtra("state", 0).putExtra("platform", 0);
 		TaskShoppingFragmentActivity list = app.open(TaskShoppingFragmentActivity.class, ing);
 		assertEquals("进行中淘宝购物任务", text(list, R.id.ui_head_title));
-		List<String> all = listed(list, 0);
+		List<String> all = listed(list, 0, refund);
 		assertTrue(shows(all, operate) && shows(all, refund));
 		assertFalse(shows(all, cancelled) || shows(all, other));
-		List<String> toOperate = listed(list, 1);
+		List<String> toOperate = listed(list, 1, operate);
 		assertTrue(shows(toOperate, operate));
 		assertFalse(shows(toOperate, refund));
 
@@ -225,13 +227,13 @@ public class TradeTest {
 
 		TaskShoppingFragmentActivity undone = app.open(TaskShoppingFragmentActivity.class,
 				new Intent().putExtra("state", 2).putExtra("platform", 0));
-		List<String> rows = listed(undone, 0);
+		List<String> rows = listed(undone, 0, cancelled);
 		assertTrue(shows(rows, cancelled));
 		assertFalse(shows(rows, operate));
 
 		TaskShoppingFragmentActivity others = app.open(TaskShoppingFragmentActivity.class,
 				new Intent().putExtra("state", 0).putExtra("platform", 1));
-		assertTrue(shows(listed(others, 0), other));
+		assertTrue(shows(listed(others, 0, other), other));
 	}
 
 	private TaskPlatformDetailsActivity detail(JSONObject trade) {
@@ -471,7 +473,7 @@ public class TradeTest {
 		TaskMyApplyAuditFragmentActivity list = app.open(TaskMyApplyAuditFragmentActivity.class,
 				new Intent().putExtra("state", 0).putExtra("platform", 0));
 		assertEquals("待审核商家审号订单", text(list, R.id.ui_head_title));
-		List<String> rows = listed(list, 0);
+		List<String> rows = listed(list, 0, pending);
 		assertTrue(shows(rows, pending));
 		assertFalse(shows(rows, passed));
 
@@ -511,14 +513,14 @@ public class TradeTest {
 		a.put("audit_state", "1");
 		TaskMyApplyAuditFragmentActivity passed = app.open(TaskMyApplyAuditFragmentActivity.class,
 				new Intent().putExtra("state", 1).putExtra("platform", 0));
-		assertTrue(shows(listed(passed, 0), a));
+		assertTrue(shows(listed(passed, 0, a), a));
 		app.click(passed.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ui_advance_view_content));
 		TaskAuditActivity again = (TaskAuditActivity) app.follow();
 		assertEquals("去做任务", text(again, R.id.ui_submit_apply));
 		app.click(again, R.id.ui_submit_apply);
 		TaskShoppingFragmentActivity trades = (TaskShoppingFragmentActivity) app.follow();
 		assertEquals("所有淘宝购物任务", text(trades, R.id.ui_head_title));
-		assertTrue(shows(listed(trades, 0), a));
+		assertTrue(shows(listed(trades, 0, a), a));
 	}
 
 	@Test
@@ -599,7 +601,7 @@ public class TradeTest {
 		JSONObject done = trade(task("0"), "1");
 		TaskShoppingFragmentActivity list = app.open(TaskShoppingFragmentActivity.class, finished);
 		assertEquals("已完成淘宝购物任务", text(list, R.id.ui_head_title));
-		assertTrue(shows(listed(list, 0), done));
+		assertTrue(shows(listed(list, 0, done), done));
 	}
 
 	@Test
@@ -609,7 +611,7 @@ public class TradeTest {
 		JSONObject trade = trade(task, "0");
 		TaskShoppingFragmentActivity list = app.open(TaskShoppingFragmentActivity.class,
 				new Intent().putExtra("state", 0).putExtra("platform", 0));
-		assertTrue(shows(listed(list, 0), trade));
+		assertTrue(shows(listed(list, 0, trade), trade));
 		app.click(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ui_advance_view_content));
 		Activity d = app.follow();
 		assertEquals("com.norledor.app.activity.advance.TaskSpecialReceivedDetailsActivity", d.getClass().getName());

@@ -389,7 +389,7 @@ public class SuperSaleTest {
 		// 核对宝贝
 		((EditText) op.findViewById(R.id.et_item_url)).setText("https://item.taobao.com/item.htm?spm=a1&id=520000000001");
 		app.click(op.findViewById(R.id.btn_item_check));
-		assertEquals("核对成功，是目标商品", app.waitForToast(10));
+		assertEquals("宝贝核对正确", app.waitForToast(10));
 
 		// No order number: nothing is sent.
 		ShadowToast.reset();
