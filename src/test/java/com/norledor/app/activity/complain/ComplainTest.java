@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,9 +25,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
+import com.norledor.app.api.URLS;
 import com.norledor.app.views.UIHelper;
 import com.readystatesoftware.viewbadger.BadgeView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -219,14 +225,38 @@ public class ComplainTest {
 		app.click(find(sheet.getWindow().getDecorView(), type));
 	}
 
+	/**
+	 * Taps the picture slot, takes 相册 and picks a picture there; returns the file the Qiniu stand-in
+	 * stored under the upload's name.
+	 */
+	private JSONObject pickPicture(Activity a, int slot, JSONObject u, String name) throws Exception {
+		assertTrue(app.waitUntil(() -> st.where("qn_tokens", "userid", u.getString("id")).size() >= 2, 10));
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+		Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+		b.eraseColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		app.click(a, slot);
+		app.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+		Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+		assertTrue(app.waitUntil(() -> st.one("qn_files", "userid", u.getString("id"), "name", name) != null, 20));
+		return st.one("qn_files", "userid", u.getString("id"), "name", name);
+	}
+
 	@Test
-	public void fileAComplaintFromATradeDetail() {
+	public void fileAComplaintFromATradeDetail() throws Exception {
 		JSONObject u = buyer("c8_buyer");
 		JSONObject t = trade(u);
 		ComplainingActivity c = complainingFromTradeDetail(t);
 		pickType(c, "商家未返款");
 		assertEquals("商家未返款", ((TextView) c.findViewById(R.id.ui_complain_type)).getText().toString());
 		type(c, R.id.ui_complain_content, "返款一直没到账");
+		// The optional picture is sent once its upload has finished.
+		JSONObject pic = pickPicture(c, R.id.ui_complain_pic, u, "complain_pic");
+		assertTrue(app.waitUntil(() -> c.findViewById(R.id.ui_complain_pic).getTag() != null, 10));
 		app.click(c, R.id.ui_submit);
 
 		assertEquals("投诉成功，请等待商家处理", app.waitForToast(10));
@@ -237,6 +267,7 @@ public class ComplainTest {
 		assertEquals("商家未返款", filed.getString("complain_type"));
 		assertEquals("返款一直没到账", filed.getString("content"));
 		assertEquals("0", filed.getString("state"));
+		assertEquals(URLS.QN_DOMAIN + pic.getString("key"), filed.getString("complain_pic"));
 		assertEquals("-1", t.getString("is_complain"));
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		Intent refresh = sent.get(sent.size() - 1);
@@ -303,7 +334,7 @@ public class ComplainTest {
 	}
 
 	@Test
-	public void followTheThreadAndReply() {
+	public void followTheThreadAndReplyWithAPicture() throws Exception {
 		JSONObject u = buyer("c4_buyer");
 		JSONObject c = complaint(u, trade(u), "1", "买手未按要求收货");
 		sellerSays(c, "请上传签收截图");
@@ -315,7 +346,8 @@ public class ComplainTest {
 
 		app.click(d, R.id.ui_complain_reply_msg);
 		ComplainReplyActivity reply = (ComplainReplyActivity) app.follow();
-		type(reply, R.id.ui_complain_content, "已经签收，截图稍后补上");
+		type(reply, R.id.ui_complain_content, "已经签收，附签收截图");
+		JSONObject pic = pickPicture(reply, R.id.ui_item_pic, u, "item_pic");
 		app.click(reply, R.id.ui_submit);
 		assertEquals("回复成功", app.waitForToast(10));
 		assertTrue(reply.isFinishing());
@@ -323,9 +355,12 @@ public class ComplainTest {
 		JSONObject m = st.where("complain_messages", "complain_id", c.getString("id")).get(1);
 		assertEquals("1", m.getString("detail_type"));
 		assertEquals("c4_buyer", m.getString("account"));
-		assertEquals("已经签收，截图稍后补上", m.getString("content"));
+		assertEquals("已经签收，附签收截图", m.getString("content"));
+		assertEquals("task", pic.getString("bucket"));
+		assertEquals(URLS.QN_DOMAIN + pic.getString("key"), m.getString("pic"));
 		assertEquals("1", c.getString("last_update_aspect"));
-		assertTrue(app.waitUntil(() -> row(thread, "已经签收，截图稍后补上") != null, 10));
+		assertTrue(app.waitUntil(() -> row(thread, "已经签收，附签收截图") != null, 10));
+		assertEquals(View.VISIBLE, row(thread, "已经签收，附签收截图").findViewById(R.id.ui_complain_content_pic).getVisibility());
 		assertNotNull(row(thread, "被投诉方: c4_buyer"));
 	}
 

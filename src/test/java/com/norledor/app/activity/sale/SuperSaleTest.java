@@ -33,7 +33,6 @@ import com.norledor.app.util.SharedPrefsUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -330,33 +329,47 @@ public class SuperSaleTest {
 		assertEquals(SuperSaleOperatorActivity.class.getName(), op.getComponent().getClassName());
 		assertEquals(trade.getString("id"), op.getStringExtra("trade_id"));
 
-		// After the order: the logistics and rating pictures, each as the upload hands it over.
+		// After the order: the logistics and rating pictures, long-pressed, picked and uploaded.
 		trade.put("task_state", "2");
 		d = detail(trade);
 		SuperSaleDetailsActivity shown = d;
 		app.waitUntil(() -> ((TextView) header(shown, R.id.tv_task_state)).getText().toString().endsWith("待传图"), 10);
 		assertFalse(header(d, R.id.btn_opera_task).isEnabled());
 		assertFalse(header(d, R.id.btn_undo_task).isEnabled());
-		replacePicture(d, "logistics_pic", URLS.QN_DOMAIN + "logistics_pic_h4a1.jpg");
+		JSONObject logistics = replacePicture(d, R.id.iv_logistics, u, "logistics_pic");
 		assertEquals("更新成功", app.waitForToast(10));
 		assertEquals("2", trade.getString("task_state"));
+		assertEquals(URLS.QN_DOMAIN + logistics.getString("key"),
+				trade.getJSONObject("task_screenshot").getString("logistics_pic"));
 		ShadowToast.reset();
-		replacePicture(d, "rate_pic", URLS.QN_DOMAIN + "rate_pic_h4a2.jpg");
+		JSONObject rate = replacePicture(d, R.id.iv_rate, u, "rate_pic");
 		assertEquals("更新成功", app.waitForToast(10));
 		assertEquals("3", trade.getString("task_state"));
-		assertEquals(URLS.QN_DOMAIN + "rate_pic_h4a2.jpg", trade.getJSONObject("task_screenshot").getString("rate_pic"));
+		assertEquals(URLS.QN_DOMAIN + rate.getString("key"), trade.getJSONObject("task_screenshot").getString("rate_pic"));
 	}
 
-	/** What the detail screen does once Qiniu has taken a picture: it tells the server the new address. */
-	private void replacePicture(SuperSaleDetailsActivity d, String name, String url) throws Exception {
-		Method m = SuperSaleDetailsActivity.class.getDeclaredMethod("updateScreen", String.class, String.class);
-		m.setAccessible(true);
-		m.invoke(d, name, url);
+	/** Long-presses a step's picture and picks one from the album; returns the file Qiniu stored. */
+	private JSONObject replacePicture(SuperSaleDetailsActivity d, int slot, JSONObject u, String name) throws Exception {
+		ListView steps = (ListView) d.findViewById(R.id.lv_task_step);
+		View v = null;
+		// The row as the list draws it when scrolled to.
+		for (int i = 0; v == null && i < steps.getAdapter().getCount(); i++) {
+			v = steps.getAdapter().getView(i, null, steps).findViewById(slot);
+		}
+		assertTrue(v.performLongClick());
+		fromAlbum(d, picture(name));
+		assertTrue(app.waitUntil(() -> app.server.store.one("qn_files", "userid", u.getString("id"), "name", name) != null, 20));
+		return app.server.store.one("qn_files", "userid", u.getString("id"), "name", name);
 	}
 
 	/** Picks a picture from the album for the image view, as the person does on the phone. */
 	private void pickPicture(Activity a, View slot, File picture) {
 		app.click(slot);
+		fromAlbum(a, picture);
+	}
+
+	/** Takes 相册 in the action sheet that is showing and picks the picture there. */
+	private void fromAlbum(Activity a, File picture) {
 		Dialog sheet = latestDialog(R.id.action_sheet_items);
 		app.click(withText(sheet.findViewById(R.id.action_sheet_items), "相册"));
 		Intent album = shadowOf(a).getNextStartedActivity();
@@ -411,15 +424,18 @@ public class SuperSaleTest {
 		pickPicture(op, op.mIvTargetItemFooter, picture("h5_footer"));
 		pickPicture(op, op.mIvTargetItemRate, picture("h5_rate"));
 		pickPicture(op, op.mIvOrderDetail, picture("h5_pay"));
+		assertTrue(app.waitUntil(() -> app.server.store.where("qn_files", "userid", u.getString("id")).size() == 5, 20));
 		ShadowToast.reset();
 		app.click(op.findViewById(R.id.btn_submit));
 		assertEquals("提交成功，请在收货后上传物流和好评截图", app.waitForToast(10));
 		assertEquals("2", trade.getString("task_state"));
 		assertEquals("3021456987001", trade.getString("tb_trade_id"));
 		JSONObject shots = trade.getJSONObject("task_screenshot");
-		assertTrue(shots.getString("search_result").startsWith(URLS.QN_DOMAIN + "search_result_"));
-		assertTrue(shots.getString("main_goods_footer").startsWith(URLS.QN_DOMAIN + "main_goods_footer_"));
-		assertTrue(shots.getString("pay_pic").startsWith(URLS.QN_DOMAIN + "pay_pic_"));
+		// Each address sent is that of a file Qiniu stored under the picture's name.
+		for (String name : new String[] {"search_result", "main_goods_header", "main_goods_footer", "main_goods_rate", "pay_pic"}) {
+			JSONObject f = app.server.store.one("qn_files", "userid", u.getString("id"), "name", name);
+			assertEquals(URLS.QN_DOMAIN + f.getString("key"), shots.getString(name));
+		}
 		assertTrue(op.isFinishing());
 		// The trade's detail hears of it and shows the new state.
 		app.waitUntil(() -> "任务状态：待传图".equals(((TextView) header(d, R.id.tv_task_state)).getText().toString()), 10);
