@@ -12,6 +12,9 @@ class Routes {
 		UserRoutes.register(s);
 		HelpRoutes.register(s);
 		ComplainRoutes.register(s);
+		BrowseTradeRoutes.register(s);
+		LiveRoutes.register(s);
+		OtherBrowseRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {

@@ -76,6 +76,11 @@ public class TaskServer {
 		routes.put(path, route);
 	}
 
+	/** The route registered for a path so far, or null; lets a later route hand on what it does not serve. */
+	public Route route(String path) {
+		return routes.get(path);
+	}
+
 	/** Starts the stand-in once per JVM and returns it. */
 	public static synchronized TaskServer start() {
 		if (instance != null) {
