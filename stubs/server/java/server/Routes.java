@@ -12,6 +12,11 @@ class Routes {
 		UserRoutes.register(s);
 		HelpRoutes.register(s);
 		ComplainRoutes.register(s);
+		HomeRoutes.register(s);
+		TrialRoutes.register(s);
+		QiniuRoutes.register(s);
+		SaleRoutes.register(s);
+		TaskRoutes.register(s);
 		BrowseTradeRoutes.register(s);
 		LiveRoutes.register(s);
 		OtherBrowseRoutes.register(s);
