@@ -13,7 +13,7 @@ import static server.Routes.fail;
 import static server.Routes.ok;
 
 /**
- * Taobao browse trades (`task_type` "1", platform "0") on the shared api/trade/* paths: the list, the
+ * Taobao browse trades (kind "browse", see TaskRoutes) on the shared api/trade/* paths: the list, the
  * detail, replacing a screenshot, submitting the screenshots and cancelling. Each path serves a browse
  * trade and hands any other request on to the route registered for it before. Also the trade helpers
  * the live and other-platform browse routes share.
@@ -39,17 +39,17 @@ public class BrowseTradeRoutes {
 		final Store st = s.store;
 
 		chain(s, "api/trade/list", req -> "1".equals(req.get("task_type")),
-				req -> Routes.page(req, rows(st, req.userid(), req.get("type"), t -> isBrowse(t) && "0".equals(t.getString("platform")))));
+				req -> Routes.page(req, rows(st, req.userid(), req.get("type"), t -> isKind(t, "browse"))));
 
-		chain(s, "api/trade/getUnTrade", req -> isBrowse(st.one("trades", "id", req.get("trade_id"))), req -> detail(st, req));
+		chain(s, "api/trade/getUnTrade", req -> isKind(st.one("trades", "id", req.get("trade_id")), "browse"), req -> detail(st, req));
 
-		chain(s, "api/trade/updateScreen", req -> isBrowse(st.one("trades", "id", req.get("trade_id"))),
+		chain(s, "api/trade/updateScreen", req -> isKind(st.one("trades", "id", req.get("trade_id")), "browse"),
 				req -> updateScreen(st, req));
 
-		chain(s, "api/trade/uploadScreen", req -> isBrowse(st.one("trades", "id", req.get("trade_id"))),
+		chain(s, "api/trade/uploadScreen", req -> isKind(st.one("trades", "id", req.get("trade_id")), "browse"),
 				req -> uploadBrowseScreen(st, req));
 
-		chain(s, "api/trade/calcenTrade", req -> isBrowse(st.one("trades", "id", req.get("trade_id"))), req -> cancel(st, req));
+		chain(s, "api/trade/calcenTrade", req -> isKind(st.one("trades", "id", req.get("trade_id")), "browse"), req -> cancel(st, req));
 	}
 
 	/** Serves the path for the requests `mine` accepts and hands the others to the route registered before. */
@@ -63,8 +63,8 @@ public class BrowseTradeRoutes {
 		});
 	}
 
-	static boolean isBrowse(JSONObject trade) {
-		return trade != null && "1".equals(trade.getString("task_type"));
+	static boolean isKind(JSONObject trade, String kind) {
+		return trade != null && kind.equals(trade.getString("kind"));
 	}
 
 	/** The trade states a list `type` shows: the app's tabs (0 all in progress, 1 to operate, ...). Null: all. */
@@ -261,22 +261,6 @@ public class BrowseTradeRoutes {
 		return ok("撤销成功");
 	}
 
-	/** The buyer's accounts on a platform, as the detail screens list them (bandingList). */
-	static List<JSONObject> bandingList(Store st, String userid, String platform) {
-		List<JSONObject> out = new ArrayList<>();
-		for (JSONObject b : st.where("bands", "userid", userid, "platform", platform)) {
-			JSONObject o = new JSONObject(true);
-			o.put("account", ComplainRoutes.text(b, "account", ""));
-			o.put("name", ComplainRoutes.text(b, "name", ""));
-			o.put("state", ComplainRoutes.text(b, "state", "0"));
-			o.put("use_count", ComplainRoutes.text(b, "use_count", "0"));
-			o.put("level_name", ComplainRoutes.text(b, "level_name", ""));
-			o.put("remark", ComplainRoutes.text(b, "remark", ""));
-			o.put("platform", platform);
-			out.add(o);
-		}
-		return out;
-	}
 
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -9,8 +9,8 @@ import static server.Routes.fail;
 import static server.Routes.ok;
 
 /**
- * Live-stream trades (api/liveTask/*): trades whose task is a live task (it has a `live_task_type`,
- * "0" follow / intimacy only, "1" also an order in the live room). The buyer first submits two
+ * Live-stream trades (api/liveTask/*, kind "live"; the task's `live_task_type` "0" is follow /
+ * intimacy only, "1" also an order in the live room). The buyer first submits two
  * live-room pictures, then (type "1") the order; a task paid later (`is_pay_tb_time` not "0") waits
  * in state "5" for the payment proof.
  */
@@ -20,17 +20,7 @@ public class LiveRoutes {
 		final Store st = s.store;
 
 		s.route("api/liveTask/list", req -> Routes.page(req,
-				BrowseTradeRoutes.rows(st, req.userid(), req.get("type"), t -> isLive(st, t))));
-
-		s.route("api/liveTask/liveTaskDetail", req -> {
-			JSONObject task = st.one("tasks", "id", req.get("task_id"));
-			if (task == null || task.get("live_task_type") == null) {
-				return fail("任务不存在");
-			}
-			JSONObject o = ok("", "taskInfo", task);
-			o.put("bandingList", BrowseTradeRoutes.bandingList(st, req.userid(), text(task, "platform", "0")));
-			return o;
-		});
+				BrowseTradeRoutes.rows(st, req.userid(), req.get("type"), t -> BrowseTradeRoutes.isKind(t, "live"))));
 
 		s.route("api/liveTask/getUnTrade", req -> mine(st, req) == null ? fail("订单不存在") : BrowseTradeRoutes.detail(st, req));
 
@@ -138,14 +128,9 @@ public class LiveRoutes {
 		});
 	}
 
-	static boolean isLive(Store st, JSONObject trade) {
-		JSONObject task = BrowseTradeRoutes.task(st, trade);
-		return task != null && task.get("live_task_type") != null;
-	}
-
 	/** The buyer's own live trade named by the request. */
 	static JSONObject mine(Store st, TaskServer.Req req) {
 		JSONObject trade = BrowseTradeRoutes.mine(st, req);
-		return trade != null && isLive(st, trade) ? trade : null;
+		return BrowseTradeRoutes.isKind(trade, "live") ? trade : null;
 	}
 }

@@ -2,11 +2,9 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import static server.ComplainRoutes.text;
 import static server.Routes.fail;
-import static server.Routes.ok;
 
-/** Browse trades on other platforms (api/otherBrowse/*): browse trades (`task_type` "1") whose platform is not "0". */
+/** Browse trades on other platforms (api/otherBrowse/*, kind "other_browse"). */
 public class OtherBrowseRoutes {
 
 	static void register(final TaskServer s) {
@@ -14,16 +12,6 @@ public class OtherBrowseRoutes {
 
 		s.route("api/otherBrowse/list", req -> Routes.page(req,
 				BrowseTradeRoutes.rows(st, req.userid(), req.get("type"), OtherBrowseRoutes::isOtherBrowse)));
-
-		s.route("api/otherBrowse/other_browse_task_details", req -> {
-			JSONObject task = st.one("tasks", "id", req.get("task_id"));
-			if (task == null) {
-				return fail("任务不存在");
-			}
-			JSONObject o = ok("", "taskInfo", task);
-			o.put("bandingList", BrowseTradeRoutes.bandingList(st, req.userid(), text(task, "platform", "1")));
-			return o;
-		});
 
 		s.route("api/otherBrowse/getOtherBrowseTrade", req -> mine(st, req) == null ? fail("订单不存在") : BrowseTradeRoutes.detail(st, req));
 
@@ -35,7 +23,7 @@ public class OtherBrowseRoutes {
 	}
 
 	static boolean isOtherBrowse(JSONObject trade) {
-		return BrowseTradeRoutes.isBrowse(trade) && !"0".equals(trade.getString("platform"));
+		return BrowseTradeRoutes.isKind(trade, "other_browse");
 	}
 
 	static JSONObject mine(Store st, TaskServer.Req req) {

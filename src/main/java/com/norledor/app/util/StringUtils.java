@@ -20,10 +20,11 @@ public class StringUtils {
 	private final static String SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/**
-	 * null, "" and text of only blanks count as empty.
+	 * null, "", the text "null" (a missing map value through String.valueOf, as the operator
+	 * screens check their pictures) and text of only blanks count as empty.
 	 */
 	public static boolean isEmpty(String input) {
-		if (input == null || "".equals(input)) {
+		if (input == null || "".equals(input) || "null".equals(input)) {
 			return true;
 		}
 		for (int i = 0; i < input.length(); i++) {

@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,19 +27,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
+import com.norledor.app.activity.PictureTest;
 import com.norledor.app.activity.advance.TaskUploadPayActivity;
 import com.norledor.app.activity.advance.TaskUploadRateImgActivity;
 import com.norledor.app.api.URLS;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -41,8 +52,8 @@ import server.UserRoutes;
 
 /**
  * Jobs F1–F4 (live-stream trades: the list, the detail, doing the task, cancelling) and the live
- * payment and rating uploads. Pictures: the Qiniu upload is not part of these tests; the screens get
- * the picture URLs as an upload leaves them in their fields.
+ * payment and rating uploads. A replaced picture goes through the album and the Qiniu stand-in; for
+ * the forms, the screens get the picture addresses as their uploads leave them in their fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTradeTest {
@@ -61,6 +72,7 @@ public class LiveTradeTest {
 	/** A live task as a seller publishes it: type "1" adds an order in the live room. */
 	private JSONObject liveTask(String liveType, String payTime) {
 		JSONObject t = new JSONObject(true);
+		t.put("kind", "live");
 		t.put("platform", "0");
 		t.put("device_type", "0");
 		t.put("live_task_type", liveType);
@@ -97,7 +109,9 @@ public class LiveTradeTest {
 		t.put("account", u.getString("account"));
 		t.put("band_name", "tb_live_nick");
 		t.put("platform", "0");
+		t.put("kind", task.getString("kind"));
 		t.put("task_type", "0");
+		t.put("live_task_type", task.getString("live_task_type"));
 		t.put("sociaty_id", "3001");
 		t.put("down_time", "2026-12-14 20:10:00");
 		t.put("task_state", state);
@@ -133,6 +147,39 @@ public class LiveTradeTest {
 	/** A picture URL as an upload of the screen leaves it: the Qiniu domain and the key it made. */
 	private static String picture(String name) {
 		return URLS.QN_DOMAIN + name + "_ab12.jpg";
+	}
+
+	/** A picture taken earlier, on the SD card and in the phone's media store. */
+	private static Uri albumPicture(String name) throws Exception {
+		Robolectric.buildContentProvider(PictureTest.Media.class).create("media");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+		f.getParentFile().mkdirs();
+		Bitmap bm = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+		bm.eraseColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
+		}
+		ContentValues v = new ContentValues();
+		v.put(MediaStore.Images.Media.DATA, f.getPath());
+		v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+		v.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+		return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static String text(Activity a, int id) {
@@ -192,7 +239,7 @@ public class LiveTradeTest {
 		JSONObject cancelled = trade(u, task, "-2");
 		cancelled.put("remark", "找不到直播间");
 		JSONObject shopping = trade(u, new JSONObject(), "0");
-		shopping.put("task_id", "none");
+		shopping.put("kind", "shopping");
 		trade(UserRoutes.create(st, "f1_other", "pw"), task, "0");
 
 		Intent in = new Intent().putExtra("state", 0);
@@ -228,19 +275,26 @@ public class LiveTradeTest {
 		assertEquals("关注主播并点赞", text(d, R.id.ui_task_remark));
 		assertEquals("搜索主播名", text(d, R.id.ui_order_way));
 
-		// The pay picture, replaced: the upload's URL goes to the server.
-		Method update = LiveTaskDetailedActivity.class.getDeclaredMethod("updateScreen", String.class, String.class);
-		update.setAccessible(true);
-		update.invoke(d, "pay_pic", picture("pay_pic"));
-		assertEquals("更新成功", app.waitForToast(10));
-		assertEquals(picture("pay_pic"), t.getJSONObject("task_screenshot").getString("pay_pic"));
+		// Replace the pay picture: long press, pick from the album, the upload's address goes to the trade.
+		assertTrue(app.waitUntil(() -> st.where("qn_tokens", "userid", u.getString("id")).size() >= 1, 10));
+		Uri pic = albumPicture("IMG_pay.jpg");
+		d.findViewById(R.id.iv_pay_pic).performLongClick();
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		app.click(find(sheet.getWindow().getDecorView(), "相册"));
+		Intent pick = shadowOf(d).getNextStartedActivityForResult().intent;
+		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pic));
+		assertEquals("更新成功", app.waitForToast(20));
+		JSONObject file = st.one("qn_files", "userid", u.getString("id"), "name", "pay_pic");
+		assertEquals(URLS.QN_DOMAIN + file.getString("key"), t.getJSONObject("task_screenshot").getString("pay_pic"));
 
 		// A finished trade keeps its pictures.
 		t.put("task_state", "1");
 		ShadowToast.reset();
+		Method update = LiveTaskDetailedActivity.class.getDeclaredMethod("updateScreen", String.class, String.class);
+		update.setAccessible(true);
 		update.invoke(d, "pay_pic", picture("pay_pic_new"));
 		assertEquals("订单已完成或已撤销，不能修改截图", app.waitForToast(10));
-		assertEquals(picture("pay_pic"), t.getJSONObject("task_screenshot").getString("pay_pic"));
+		assertEquals(URLS.QN_DOMAIN + file.getString("key"), t.getJSONObject("task_screenshot").getString("pay_pic"));
 	}
 
 	@Test
@@ -255,13 +309,15 @@ public class LiveTradeTest {
 
 		app.click(op, R.id.show_items);
 		assertEquals("请先提交直播截图", ShadowToast.getTextOfLatestToast());
-		ShadowToast.reset();
-		app.click(op, R.id.ui_submit);
-		assertEquals("请先提交直播图片，然后获取商品信息，根据商品信息下单", ShadowToast.getTextOfLatestToast());
+		app.click(op, R.id.submit_live_pic);
+		assertEquals("请上传直播图片一", ShadowToast.getTextOfLatestToast());
 
 		Map<String, Object> form = field(op, "requestMaps");
 		form.put("live_pic_1", picture("live_pic_1"));
 		form.put("live_pic_2", picture("live_pic_2"));
+		app.click(op, R.id.ui_submit);
+		assertEquals("请先提交直播图片，然后获取商品信息，根据商品信息下单", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		app.click(op, R.id.submit_live_pic);
 		assertEquals("直播截图提交成功，请查看商品信息后下单", app.waitForToast(10));
 		assertEquals("1", t.getString("is_submit_live_pic"));
@@ -369,7 +425,7 @@ public class LiveTradeTest {
 		task.put("lx_qq", "800800");
 		JSONObject t = trade(u, task, "4");
 		LiveTaskDetailedActivity d = detail(t);
-		app.click(d, R.id.ui_upload_rate_picture);
+		app.click(d, R.id.ui_upload_1_rate);
 		Dialog signed = ShadowDialog.getLatestDialog();
 		assertEquals("您确定该订单的快递已签收吗?", ((TextView) signed.findViewById(R.id.title_popup_text)).getText().toString());
 		app.click(signed.findViewById(R.id.ui_return));
