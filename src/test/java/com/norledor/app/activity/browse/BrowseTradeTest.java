@@ -32,8 +32,11 @@ import com.norledor.app.api.URLS;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +59,13 @@ public class BrowseTradeTest {
 
 	private final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
+	private final List<JSONObject> published = new ArrayList<>();
+
+	/** The seller's tasks of a test leave the hall with it (the stand-in lives as long as the JVM). */
+	@After
+	public void withdrawTasks() {
+		st.table("tasks").removeAll(published);
+	}
 
 	private JSONObject buyer(String account) {
 		JSONObject u = UserRoutes.create(st, account, "pw");
@@ -86,6 +96,7 @@ public class BrowseTradeTest {
 		t.put("is_shop_in", "0");
 		t.put("is_shop_out", "0");
 		st.add("tasks", t);
+		published.add(t);
 		t.put("task_id_name", "B" + (7000 + Integer.parseInt(t.getString("id"))));
 		return t;
 	}
@@ -262,8 +273,9 @@ public class BrowseTradeTest {
 		Intent pick = shadowOf(d).getNextStartedActivityForResult().intent;
 		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pic));
 		assertEquals("更新成功", app.waitForToast(20));
-		JSONObject file = st.one("qn_files", "userid", u.getString("id"), "name", "search_result");
-		assertEquals(URLS.QN_DOMAIN + file.getString("key"), t.getJSONObject("task_screenshot").getString("search_result"));
+		String url = t.getJSONObject("task_screenshot").getString("search_result");
+		assertFalse(picture("search_result").equals(url));
+		assertEquals("search_result", st.one("qn_files", "key", url.substring(URLS.QN_DOMAIN.length())).getString("name"));
 	}
 
 	@Test

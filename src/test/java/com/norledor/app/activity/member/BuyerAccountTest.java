@@ -251,7 +251,6 @@ public class BuyerAccountTest extends MemberScreens {
 		app.click(row(list, lv, "tb_huabei", R.id.ui_huabei_root));
 		MemberMergeBuyerHuaBeiActivity a = (MemberMergeBuyerHuaBeiActivity) app.follow();
 		app.click(a, R.id.ui_submit);
-		confirm();
 		assertEquals("请选择花呗图片", toast());
 		assertEquals("", b.getString("img3"));
 		pickPicture(a, a.findViewById(R.id.ui_img3), "相册");

@@ -35,9 +35,12 @@ import com.norledor.app.api.URLS;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +63,13 @@ public class LiveTradeTest {
 
 	private final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
+	private final List<JSONObject> published = new ArrayList<>();
+
+	/** The seller's tasks of a test leave the hall with it (the stand-in lives as long as the JVM). */
+	@After
+	public void withdrawTasks() {
+		st.table("tasks").removeAll(published);
+	}
 
 	/** A buyer, logged in as the login screen leaves it. */
 	private JSONObject buyer(String account) {
@@ -97,6 +107,7 @@ public class LiveTradeTest {
 		t.put("back_type", "0");
 		t.put("qq_group", "");
 		st.add("tasks", t);
+		published.add(t);
 		t.put("task_id_name", "L" + (9000 + Integer.parseInt(t.getString("id"))));
 		return t;
 	}
@@ -284,8 +295,9 @@ public class LiveTradeTest {
 		Intent pick = shadowOf(d).getNextStartedActivityForResult().intent;
 		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pic));
 		assertEquals("更新成功", app.waitForToast(20));
-		JSONObject file = st.one("qn_files", "userid", u.getString("id"), "name", "pay_pic");
-		assertEquals(URLS.QN_DOMAIN + file.getString("key"), t.getJSONObject("task_screenshot").getString("pay_pic"));
+		String url = t.getJSONObject("task_screenshot").getString("pay_pic");
+		JSONObject file = st.one("qn_files", "key", url.substring(URLS.QN_DOMAIN.length()));
+		assertEquals("pay_pic", file.getString("name"));
 
 		// A finished trade keeps its pictures.
 		t.put("task_state", "1");
@@ -294,7 +306,7 @@ public class LiveTradeTest {
 		update.setAccessible(true);
 		update.invoke(d, "pay_pic", picture("pay_pic_new"));
 		assertEquals("订单已完成或已撤销，不能修改截图", app.waitForToast(10));
-		assertEquals(URLS.QN_DOMAIN + file.getString("key"), t.getJSONObject("task_screenshot").getString("pay_pic"));
+		assertEquals(url, t.getJSONObject("task_screenshot").getString("pay_pic"));
 	}
 
 	@Test
