@@ -148,6 +148,10 @@ class TaskRoutes {
 		TaskServer.Route detail = req -> {
 			JSONObject t = st.one("tasks", "id", req.get("task_id"));
 			if (t == null) {
+				// The operator screens are given the task's display id by some callers.
+				t = st.one("tasks", "task_id_name", req.get("task_id"));
+			}
+			if (t == null) {
 				return fail("任务不存在");
 			}
 			JSONObject o = ok("");

@@ -40,16 +40,6 @@ public class TrialRoutes {
 	static void register(final TaskServer s) {
 		final Store st = s.store;
 
-		// the audit uploads serve the trial screens here (other callers of these paths: the audit routes)
-		s.route("api/audit/uploadAuditScreen", req -> {
-			JSONObject o = uploadAuditScreen(st, req);
-			return o != null ? o : fail("审核单不存在");
-		});
-		s.route("api/audit/uploadOtherAuditScreen", req -> {
-			JSONObject o = uploadOtherAuditScreen(st, req);
-			return o != null ? o : fail("审核单不存在");
-		});
-
 		s.route("api/free/taskFreeList", req -> {
 			List<JSONObject> rows = new ArrayList<>();
 			for (JSONObject t : st.table("trial_tasks")) {
