@@ -21,6 +21,9 @@ class Routes {
 		WalletRoutes.register(s);
 		ProfileRoutes.register(s);
 		BandRoutes.register(s);
+		BrowseTradeRoutes.register(s);
+		LiveRoutes.register(s);
+		OtherBrowseRoutes.register(s);
 	}
 
 	static JSONObject reply(String result, String msg) {
