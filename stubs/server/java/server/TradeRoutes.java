@@ -44,7 +44,9 @@ public class TradeRoutes {
 			List<JSONObject> rows = new ArrayList<>();
 			boolean taobao = "0".equals(req.get("platform"));
 			for (JSONObject t : st.where("trades", "userid", req.userid())) {
+				// browse and live trades have lists of their own
 				if (taobao != "0".equals(t.getString("platform")) || !passedAudit(t)
+						|| Arrays.asList("browse", "other_browse", "live").contains(str(t, "kind"))
 						|| !req.get("trade_id").isEmpty() && !"null".equals(req.get("trade_id"))
 						&& !req.get("trade_id").equals(t.getString("id"))) {
 					continue;

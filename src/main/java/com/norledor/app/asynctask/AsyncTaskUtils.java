@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 public class AsyncTaskUtils {
 
 	/**
-	 * callEarliest runs at once on the calling thread; callable runs in an AsyncTask (the shared
-	 * thread pool, so requests do not wait for each other); callback gets the result on the main
-	 * thread, or null when callable threw. Any of the three may be null.
+	 * callEarliest runs at once on the calling thread; callable runs in an AsyncTask (one after
+	 * another, so replies come back in the order the requests were made); callback gets the result
+	 * on the main thread, or null when callable threw. Any of the three may be null.
 	 */
 	public static <T> void doAsync(final CallEarliest<T> callEarliest, final Callable<T> callable, final Callback<T> callback) {
 		if (callEarliest != null) {
@@ -40,6 +40,6 @@ public class AsyncTaskUtils {
 					callback.onCallback(result);
 				}
 			}
-		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		}.execute();
 	}
 }

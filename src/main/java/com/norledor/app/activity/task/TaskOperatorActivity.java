@@ -1005,17 +1005,17 @@ public class TaskOperatorActivity extends BaseActivity {
         }
         mBtnSubmit.setEnabled(false);
         requestMaps.put("band_name", bandName);
-        if ("0".equals(shop_out) && (StringUtils.isEmpty((String) requestMaps.get("search_goods1")) || (StringUtils.isEmpty((String) requestMaps.get("search_goods2"))))) {
+        if ("0".equals(shop_out) && (StringUtils.isEmpty(String.valueOf(requestMaps.get("search_goods1"))) || (StringUtils.isEmpty(String.valueOf(requestMaps.get("search_goods2")))))) {
             MyToast.Show(mContext, "请上传店外货比", 1000);
             mBtnSubmit.setEnabled(true);
             return;
         }
-        if ("0".equals(shop_in) && (StringUtils.isEmpty((String) requestMaps.get("shop_goods1")) || (StringUtils.isEmpty((String) requestMaps.get("shop_goods2"))))) {
+        if ("0".equals(shop_in) && (StringUtils.isEmpty(String.valueOf(requestMaps.get("shop_goods1"))) || (StringUtils.isEmpty(String.valueOf(requestMaps.get("shop_goods2")))))) {
             MyToast.Show(mContext, "请上传店内货比", 1000);
             mBtnSubmit.setEnabled(true);
             return;
         }
-        if (!StringUtils.isEmpty(sellerCoupon) &&StringUtils.isEmpty((String) requestMaps.get("coupon_pic"))) {
+        if (!StringUtils.isEmpty(sellerCoupon) &&StringUtils.isEmpty(String.valueOf(requestMaps.get("coupon_pic")))) {
             MyToast.Show(mContext, "请上传领取优惠劵图片!", 1000);
             mBtnSubmit.setEnabled(true);
             return;

@@ -819,7 +819,7 @@ public class TaskOperatorTwoActivity extends BaseActivity {
             mBtnSubmit.setEnabled(false);
             requestMaps.put("band_name",bandName);
             
-            if(!StringUtils.isEmpty(sellerCoupon)&&StringUtils.isEmpty((String) requestMaps.get("coupon_pic"))){
+            if(!StringUtils.isEmpty(sellerCoupon)&&StringUtils.isEmpty(String.valueOf(requestMaps.get("coupon_pic")))){
 	           	 MyToast.Show(mContext, "请上传领取优惠劵图片!", 1000);
 	           	mBtnSubmit.setEnabled(true);
 	   		   	return;

@@ -151,6 +151,8 @@ public class LiveAdvanceListFragment extends LazyFragment {
 		listComm = builder.context(mContext).pullListview(listview)
 				.url(URLS.TRADE_LIVE_LIST_URL).params(params).dataList(dataList)
 				.build();
+
+		listComm.init();
 	}
 
 	/**
