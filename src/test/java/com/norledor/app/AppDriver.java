@@ -28,9 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.service.QiniuService;
+import com.norledor.app.util.SharedPrefsUtil;
 
 import server.TaskServer;
+import server.UserRoutes;
 
 /**
  * Does the host's part for the launcher and the tests: starts the server stand-in, starts activities
@@ -52,6 +55,20 @@ public class AppDriver {
 		QiniuService qiniu = Robolectric.setupService(QiniuService.class);
 		shadowOf(application).setComponentNameAndServiceForBindService(
 				new ComponentName(application, QiniuService.class), qiniu.onBind(null));
+	}
+
+	/** Saves the user's login as logging in leaves it: the login object stored and loaded. */
+	public void saveLogin(JSONObject user) {
+		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
+				UserRoutes.view(server.store, user).toJSONString());
+		AppContext.getInstance().initLoginInfo(RuntimeEnvironment.getApplication());
+	}
+
+	/** A registered user, logged in on this phone. */
+	public JSONObject loggedIn(String account) {
+		JSONObject user = UserRoutes.create(server.store, account, "pw");
+		saveLogin(user);
+		return user;
 	}
 
 	/** Builds and shows an activity, as the system does for an intent. */

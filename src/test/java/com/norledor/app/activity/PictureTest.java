@@ -42,7 +42,6 @@ import com.norledor.app.activity.photo.ImagePagerActivity;
 import com.norledor.app.activity.task.TaskOtherOperatorActivity;
 import com.norledor.app.api.URLS;
 import com.norledor.app.common.ShowPicsActivity;
-import com.norledor.app.util.SharedPrefsUtil;
 import com.norledor.app.views.album.ImageGridActivity;
 import com.norledor.app.views.album.SelectPhotoPicActivity;
 
@@ -82,8 +81,7 @@ public class PictureTest {
 		Robolectric.buildContentProvider(Media.class).create("media");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		user = UserRoutes.create(st, "m_buyer" + st.table("users").size(), "pw");
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(st, user).toJSONString());
+		app.saveLogin(user);
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.activity.advance.TaskPlatformDetailsActivity;
@@ -35,7 +34,6 @@ import com.norledor.app.activity.task.TaskReportActivity;
 import com.norledor.app.activity.task.TaskShoppingFragmentActivity;
 import com.norledor.app.activity.task.TaskSpecialOperatorActivity;
 import com.norledor.app.api.URLS;
-import com.norledor.app.util.SharedPrefsUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -47,7 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,9 +66,7 @@ public class TradeTest {
 	@Before
 	public void logIn() {
 		user = UserRoutes.create(app.server.store, "e_buyer_" + System.nanoTime(), "pw");
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(app.server.store, user).toJSONString());
-		AppContext.getInstance().initLoginInfo(RuntimeEnvironment.getApplication());
+		app.saveLogin(user);
 	}
 
 	/** A Taobao shopping task as its seller published it. */

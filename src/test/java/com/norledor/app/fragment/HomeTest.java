@@ -29,7 +29,6 @@ import com.norledor.app.activity.help.UserHelpWebView;
 import com.norledor.app.activity.message.MessageActivity;
 import com.norledor.app.activity.message.MessageListActivity;
 import com.norledor.app.activity.sale.adapter.MainPictuerPagerAdapter;
-import com.norledor.app.util.SharedPrefsUtil;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import java.lang.reflect.Field;
@@ -38,12 +37,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.HomeRoutes;
 import server.Store;
-import server.UserRoutes;
 
 /** Jobs B1–B4, C1, C2 and E1: the home, messages and accepted-task tabs against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +48,6 @@ public class HomeTest {
 
 	private final AppDriver app = new AppDriver();
 	private final Store store = app.server.store;
-
-	/** A user whose login the app has saved, as after logging in. */
-	private JSONObject loggedIn(String account) {
-		JSONObject u = UserRoutes.create(store, account, "pw");
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(store, u).toJSONString());
-		return u;
-	}
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
@@ -92,7 +81,7 @@ public class HomeTest {
 
 	@Test
 	public void homeShowsNoticeBannerAndCardsAndRefreshes() throws Exception {
-		loggedIn("b1_home");
+		app.loggedIn("b1_home");
 		NewMainActivity main = app.open(NewMainActivity.class);
 		JSONObject home = store.config.getJSONObject("home");
 		assertTrue(app.waitUntil(() -> text(main, R.id.ui_notice_title).equals(home.getString("notice_title")), 10));
@@ -119,7 +108,7 @@ public class HomeTest {
 
 	@Test
 	public void warningShowsUntilAcknowledged() {
-		JSONObject u = loggedIn("b2_warned");
+		JSONObject u = app.loggedIn("b2_warned");
 		JSONObject w = HomeRoutes.warn(store, u.getString("id"), "违规警告", "请勿使用同一设备登录多个账号");
 		NewMainActivity main = app.open(NewMainActivity.class);
 		assertTrue(app.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("waring") != null, 10));
@@ -139,7 +128,7 @@ public class HomeTest {
 
 	@Test
 	public void homeAdShowsOncePerLaunchAndIsRecorded() {
-		JSONObject u = loggedIn("b3_ad");
+		JSONObject u = app.loggedIn("b3_ad");
 		app.open(AppStart.class);
 		app.waitForStart(5);
 		app.follow();
@@ -160,7 +149,7 @@ public class HomeTest {
 
 	@Test
 	public void bannerCopiesItsTextAndOpensByItsTag() {
-		loggedIn("b4_banner");
+		app.loggedIn("b4_banner");
 		NewMainActivity main = app.open(NewMainActivity.class);
 		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_banner_pic);
 		assertTrue(app.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 10));
@@ -185,7 +174,7 @@ public class HomeTest {
 
 	@Test
 	public void messageTabCountsWarningsAndUnrepliedComplaints() {
-		JSONObject u = loggedIn("c1_counts");
+		JSONObject u = app.loggedIn("c1_counts");
 		HomeRoutes.warn(store, u.getString("id"), "提醒一", "内容一").put("is_read_in", "1");
 		HomeRoutes.warn(store, u.getString("id"), "提醒二", "内容二").put("is_read_in", "1");
 		JSONObject w = HomeRoutes.warn(store, u.getString("id"), "提醒三", "内容三");
@@ -229,7 +218,7 @@ public class HomeTest {
 
 	@Test
 	public void openingAMessageMarksItRead() {
-		JSONObject u = loggedIn("c2_reader");
+		JSONObject u = app.loggedIn("c2_reader");
 		HomeRoutes.warn(store, u.getString("id"), "旧消息", "已经看过").put("is_read_in", "1");
 		JSONObject w = HomeRoutes.warn(store, u.getString("id"), "新消息", "请按时完成任务");
 		MessageListActivity list = app.open(MessageListActivity.class);
@@ -251,7 +240,7 @@ public class HomeTest {
 
 	@Test
 	public void acceptedTaskTabCountsTheRunningTrades() {
-		JSONObject u = loggedIn("e1_counts");
+		JSONObject u = app.loggedIn("e1_counts");
 		trade(u, "0", "0", "0");
 		trade(u, "0", "0", "4");
 		trade(u, "0", "0", "1");

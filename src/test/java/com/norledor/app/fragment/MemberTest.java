@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
-import server.UserRoutes;
 
 /** Jobs K1, A6, A8, A9 and M7: the member tab, settings, the update check and the help pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +48,6 @@ public class MemberTest {
 
 	private final AppDriver app = new AppDriver();
 	private final Store store = app.server.store;
-
-	private JSONObject loggedIn(String account) {
-		JSONObject u = UserRoutes.create(store, account, "pw");
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(store, u).toJSONString());
-		return u;
-	}
 
 	private static String savedLogin() {
 		return SharedPrefsUtil.getValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY", "");
@@ -89,7 +81,7 @@ public class MemberTest {
 
 	@Test
 	public void memberTabShowsTheUsersRecordAndOpensItsScreens() {
-		JSONObject u = loggedIn("k1_member");
+		JSONObject u = app.loggedIn("k1_member");
 		u.put("is_phone_vali", "1");
 		u.put("phone", "13800138001");
 		u.put("qq", "10001");
@@ -125,7 +117,7 @@ public class MemberTest {
 
 	@Test
 	public void unverifiedMemberSeesOnlyTheAuthentication() {
-		loggedIn("k1_unverified");
+		app.loggedIn("k1_unverified");
 		NewMainActivity main = memberTab();
 		assertTrue(app.waitUntil(() -> "k1_unverified".equals(text(main, R.id.ui_user_name)), 10));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ui_account_authentication).getVisibility());
@@ -137,7 +129,7 @@ public class MemberTest {
 
 	@Test
 	public void logOutFromTheMemberTabAndFromSettings() {
-		loggedIn("a6_member");
+		app.loggedIn("a6_member");
 		NewMainActivity main = memberTab();
 		app.settle();
 		app.click(main, R.id.ui_loginout);
@@ -146,7 +138,7 @@ public class MemberTest {
 		assertTrue(main.isFinishing());
 		assertEquals("", savedLogin());
 
-		loggedIn("a6_settings");
+		app.loggedIn("a6_settings");
 		SettingFragment settings = app.open(SettingFragment.class);
 		app.click(settings, R.id.ui_loginout);
 		confirm();
@@ -158,7 +150,7 @@ public class MemberTest {
 
 	@Test
 	public void settingsShowTheVersionAndClearTheCache() throws Exception {
-		loggedIn("a9_settings");
+		app.loggedIn("a9_settings");
 		File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.jpg");
 		try (FileOutputStream out = new FileOutputStream(cached)) {
 			out.write(new byte[4096]);
@@ -204,7 +196,7 @@ public class MemberTest {
 
 	@Test
 	public void helpPagesComeFromTheStandIn() throws Exception {
-		loggedIn("m7_help");
+		app.loggedIn("m7_help");
 		NewMainActivity main = memberTab();
 		app.click(main, R.id.iv_kf);
 		Intent kf = shadowOf(main).getNextStartedActivity();

@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.activity.PictureTest;
@@ -65,13 +64,6 @@ public class BrowseTradeTest {
 	@After
 	public void withdrawTasks() {
 		st.table("tasks").removeAll(published);
-	}
-
-	private JSONObject buyer(String account) {
-		JSONObject u = UserRoutes.create(st, account, "pw");
-		((AppContext) RuntimeEnvironment.getApplication()).saveLoginInfo(u.getString("id"),
-				UserRoutes.view(st, u).toJSONString());
-		return u;
 	}
 
 	/** A browse task as a seller publishes it: Taobao ("browse", platform "0") or another platform. */
@@ -216,7 +208,7 @@ public class BrowseTradeTest {
 
 	@Test
 	public void browseTradesListTaobaoAndOtherPlatformTradesApart() {
-		JSONObject u = buyer("g1_buyer");
+		JSONObject u = app.loggedIn("g1_buyer");
 		JSONObject tb = trade(u, browseTask("browse", "0"), "0");
 		JSONObject confirming = trade(u, browseTask("browse", "0"), "4");
 		JSONObject done = trade(u, browseTask("browse", "0"), "1");
@@ -257,7 +249,7 @@ public class BrowseTradeTest {
 
 	@Test
 	public void browseTradeDetailShowsTheTradeAndReplacesASubmittedPicture() throws Exception {
-		JSONObject u = buyer("g2_buyer");
+		JSONObject u = app.loggedIn("g2_buyer");
 		JSONObject task = browseTask("browse", "0");
 		JSONObject t = trade(u, task, "4");
 		t.getJSONObject("task_screenshot").put("search_result", picture("search_result"));
@@ -280,7 +272,7 @@ public class BrowseTradeTest {
 
 	@Test
 	public void otherPlatformBrowseDetailShowsTheTrade() {
-		JSONObject u = buyer("g2_other");
+		JSONObject u = app.loggedIn("g2_other");
 		JSONObject t = trade(u, browseTask("other_browse", "1"), "0");
 		Activity d = detail(t);
 		assertEquals("待操作", text(d, R.id.ui_task_state));
@@ -297,7 +289,7 @@ public class BrowseTradeTest {
 
 	@Test
 	public void doATaobaoBrowseTask() throws Exception {
-		JSONObject u = buyer("g3_buyer");
+		JSONObject u = app.loggedIn("g3_buyer");
 		JSONObject t = trade(u, browseTask("browse", "0"), "0");
 		Activity d = detail(t);
 		app.click(d, R.id.ui_operator_task);
@@ -327,7 +319,7 @@ public class BrowseTradeTest {
 
 	@Test
 	public void doAnOtherPlatformBrowseTaskOnce() throws Exception {
-		JSONObject u = buyer("g4_buyer");
+		JSONObject u = app.loggedIn("g4_buyer");
 		JSONObject t = trade(u, browseTask("other_browse", "1"), "0");
 		Activity d = detail(t);
 		app.click(d, R.id.ui_operator_task);
@@ -369,7 +361,7 @@ public class BrowseTradeTest {
 
 	@Test
 	public void cancelBrowseTradesWithAReason() {
-		JSONObject u = buyer("g5_buyer");
+		JSONObject u = app.loggedIn("g5_buyer");
 		JSONObject tb = trade(u, browseTask("browse", "0"), "0");
 		Activity d = detail(tb);
 		app.click(d, R.id.ui_cancel_task);

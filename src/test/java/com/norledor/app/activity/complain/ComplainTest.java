@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
@@ -50,14 +49,6 @@ public class ComplainTest {
 
 	private final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
-
-	/** A buyer, logged in as the login screen leaves it. */
-	private JSONObject buyer(String account) {
-		JSONObject u = UserRoutes.create(st, account, "pw");
-		((AppContext) RuntimeEnvironment.getApplication()).saveLoginInfo(u.getString("id"),
-				UserRoutes.view(st, u).toJSONString());
-		return u;
-	}
 
 	/** A trade as taking a task leaves it. */
 	private JSONObject trade(JSONObject u) {
@@ -248,7 +239,7 @@ public class ComplainTest {
 
 	@Test
 	public void fileAComplaintFromATradeDetail() throws Exception {
-		JSONObject u = buyer("c8_buyer");
+		JSONObject u = app.loggedIn("c8_buyer");
 		JSONObject t = trade(u);
 		ComplainingActivity c = complainingFromTradeDetail(t);
 		pickType(c, "商家未返款");
@@ -277,7 +268,7 @@ public class ComplainTest {
 
 	@Test
 	public void aComplaintNeedsATypeAndATextAndOnlyOneIsOpenPerTrade() {
-		JSONObject u = buyer("c8_checks");
+		JSONObject u = app.loggedIn("c8_checks");
 		JSONObject t = trade(u);
 		ComplainingActivity c = complainingFromTradeDetail(t);
 		int before = app.server.log.size();
@@ -303,7 +294,7 @@ public class ComplainTest {
 
 	@Test
 	public void complaintCentreListsBothSidesWithTheUnrepliedCount() {
-		JSONObject u = buyer("c3_buyer");
+		JSONObject u = app.loggedIn("c3_buyer");
 		complaint(u, trade(u), "0", "我发起的一条");
 		JSONObject waiting = complaint(u, trade(u), "1", "商家说未收货");
 		sellerSays(waiting, "请尽快确认收货");
@@ -335,7 +326,7 @@ public class ComplainTest {
 
 	@Test
 	public void followTheThreadAndReplyWithAPicture() throws Exception {
-		JSONObject u = buyer("c4_buyer");
+		JSONObject u = app.loggedIn("c4_buyer");
 		JSONObject c = complaint(u, trade(u), "1", "买手未按要求收货");
 		sellerSays(c, "请上传签收截图");
 		ComplainDetailsActivity d = details(c);
@@ -366,7 +357,7 @@ public class ComplainTest {
 
 	@Test
 	public void anEndedComplaintTakesNoReply() {
-		JSONObject u = buyer("c4_ended");
+		JSONObject u = app.loggedIn("c4_ended");
 		JSONObject c = complaint(u, trade(u), "0", "返款没到");
 		c.put("state", "1");
 		ComplainDetailsActivity d = details(c);
@@ -391,7 +382,7 @@ public class ComplainTest {
 
 	@Test
 	public void askThePlatformToIntervene() {
-		JSONObject u = buyer("c5_buyer");
+		JSONObject u = app.loggedIn("c5_buyer");
 		JSONObject c = complaint(u, trade(u), "0", "返款没到");
 		ComplainDetailsActivity d = details(c);
 		app.click(d, R.id.ui_complain_official_in);
@@ -410,7 +401,7 @@ public class ComplainTest {
 
 	@Test
 	public void theFilerEndsTheComplaint() {
-		JSONObject u = buyer("c6_filer");
+		JSONObject u = app.loggedIn("c6_filer");
 		JSONObject t = trade(u);
 		JSONObject c = complaint(u, t, "0", "返款没到");
 		ComplainDetailsActivity d = details(c);
@@ -427,7 +418,7 @@ public class ComplainTest {
 
 	@Test
 	public void endingByAgreementIsAskedAndAnswered() {
-		JSONObject u = buyer("c6_sides");
+		JSONObject u = app.loggedIn("c6_sides");
 		// The seller's complaint: the buyer asks to end it.
 		JSONObject against = complaint(u, trade(u), "1", "买手未按要求收货");
 		ComplainDetailsActivity d = details(against);
@@ -462,7 +453,7 @@ public class ComplainTest {
 
 	@Test
 	public void agreeingToTheSellersCancelRequestCancelsTheTrade() {
-		JSONObject u = buyer("c7_agree");
+		JSONObject u = app.loggedIn("c7_agree");
 		JSONObject t = trade(u);
 		JSONObject c = complaint(u, t, "1", "商家申请撤销订单");
 		c.put("is_apply_cancel_trade", "1");
@@ -479,7 +470,7 @@ public class ComplainTest {
 
 	@Test
 	public void refusingTheSellersCancelRequestKeepsTheTrade() {
-		JSONObject u = buyer("c7_refuse");
+		JSONObject u = app.loggedIn("c7_refuse");
 		JSONObject t = trade(u);
 		JSONObject c = complaint(u, t, "1", "商家申请撤销订单");
 		c.put("is_apply_cancel_trade", "1");

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 
@@ -24,7 +23,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,9 +52,7 @@ public abstract class MemberScreens {
 
 	/** Leaves the login as api/user/login does: the user object stored and loaded. */
 	protected void logIn(JSONObject u) {
-		AppContext ctx = (AppContext) RuntimeEnvironment.getApplication();
-		ctx.saveLoginInfo(u.getString("id"), UserRoutes.view(store, u).toJSONString());
-		ctx.initLoginInfo(ctx);
+		app.saveLogin(u);
 		ShadowToast.reset();
 	}
 

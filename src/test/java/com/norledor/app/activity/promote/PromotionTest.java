@@ -17,12 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
-import com.norledor.app.util.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 import server.UserRoutes;
@@ -37,8 +35,7 @@ public class PromotionTest {
 	/** A logged-in inviter with two invited buyers, one of whom finished a task. */
 	private JSONObject inviterWithTwoBuyers(String account) {
 		JSONObject u = UserRoutes.create(store, account, "pw");
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(store, u).toJSONString());
+		app.saveLogin(u);
 		JSONObject busy = UserRoutes.create(store, account + "_a", "pw");
 		busy.put("inviter_id", u.getString("id"));
 		UserRoutes.create(store, account + "_b", "pw").put("inviter_id", u.getString("id"));

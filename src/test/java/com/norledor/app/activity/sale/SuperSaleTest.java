@@ -24,12 +24,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.activity.sale.adapter.CategoryPageAdapter;
 import com.norledor.app.api.URLS;
-import com.norledor.app.util.SharedPrefsUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,9 +71,7 @@ public class SuperSaleTest {
 		band.put("use_count", "3");
 		band.put("remark", "");
 		app.server.store.add("bands", band);
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(app.server.store, u).toJSONString());
-		AppContext.getInstance().initLoginInfo(RuntimeEnvironment.getApplication());
+		app.saveLogin(u);
 		return u;
 	}
 

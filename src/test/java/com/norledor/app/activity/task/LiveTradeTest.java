@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.activity.PictureTest;
@@ -69,14 +68,6 @@ public class LiveTradeTest {
 	@After
 	public void withdrawTasks() {
 		st.table("tasks").removeAll(published);
-	}
-
-	/** A buyer, logged in as the login screen leaves it. */
-	private JSONObject buyer(String account) {
-		JSONObject u = UserRoutes.create(st, account, "pw");
-		((AppContext) RuntimeEnvironment.getApplication()).saveLoginInfo(u.getString("id"),
-				UserRoutes.view(st, u).toJSONString());
-		return u;
 	}
 
 	/** A live task as a seller publishes it: type "1" adds an order in the live room. */
@@ -244,7 +235,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void liveTradesListsTheBuyersLiveTradesByStateAndOpensTheDetail() {
-		JSONObject u = buyer("f1_buyer");
+		JSONObject u = app.loggedIn("f1_buyer");
 		JSONObject task = liveTask("1", "0");
 		JSONObject open = trade(u, task, "0");
 		JSONObject cancelled = trade(u, task, "-2");
@@ -276,7 +267,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void liveTradeDetailShowsTheTradeAndReplacesAPicture() throws Exception {
-		JSONObject u = buyer("f2_buyer");
+		JSONObject u = app.loggedIn("f2_buyer");
 		JSONObject task = liveTask("1", "0");
 		JSONObject t = trade(u, task, "2");
 		LiveTaskDetailedActivity d = detail(t);
@@ -311,7 +302,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void doTheLiveTaskFirstTheLivePicturesThenTheOrder() throws Exception {
-		JSONObject u = buyer("f3_buyer");
+		JSONObject u = app.loggedIn("f3_buyer");
 		JSONObject task = liveTask("1", "0");
 		JSONObject t = trade(u, task, "0");
 		LiveTaskDetailedActivity d = detail(t);
@@ -358,7 +349,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void aFollowOnlyLiveTaskIsDoneWithItsPictures() throws Exception {
-		JSONObject u = buyer("f3_follow");
+		JSONObject u = app.loggedIn("f3_follow");
 		JSONObject t = trade(u, liveTask("0", "0"), "0");
 		Intent i = new Intent().putExtra("task_id", t.getString("task_id")).putExtra("trade_id", t.getString("id"))
 				.putExtra("band_name", "tb_live_nick").putExtra("down_time", t.getString("down_time"))
@@ -381,7 +372,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void cancelALiveTradeWithAReason() {
-		JSONObject u = buyer("f4_buyer");
+		JSONObject u = app.loggedIn("f4_buyer");
 		JSONObject t = trade(u, liveTask("1", "0"), "0");
 		LiveTaskDetailedActivity d = detail(t);
 		app.click(d, R.id.ui_cancel_task);
@@ -405,7 +396,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void aLiveTradePaidLaterTakesItsPaymentProof() throws Exception {
-		JSONObject u = buyer("f2_pay");
+		JSONObject u = app.loggedIn("f2_pay");
 		JSONObject t = trade(u, liveTask("1", "2"), "5");
 		LiveTaskDetailedActivity d = detail(t);
 		app.click(d, R.id.btn_go_pay_order);
@@ -429,7 +420,7 @@ public class LiveTradeTest {
 
 	@Test
 	public void aLiveTradeWithAGoodReviewTakesTheRatingPictures() throws Exception {
-		JSONObject u = buyer("f2_rate");
+		JSONObject u = app.loggedIn("f2_rate");
 		JSONObject task = liveTask("1", "0");
 		task.put("is_rate_back", "1");
 		task.put("rate_type", "1");

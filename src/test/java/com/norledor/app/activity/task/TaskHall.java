@@ -15,13 +15,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.dialog.sweetalert.SweetAlertDialog;
-import com.norledor.app.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -34,8 +32,7 @@ class TaskHall {
 	static JSONObject logIn(AppDriver app, String account) {
 		JSONObject u = UserRoutes.create(app.server.store, account, "pw");
 		u.put("is_phone_vali", "1");
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
-				UserRoutes.view(app.server.store, u).toJSONString());
+		app.saveLogin(u);
 		return u;
 	}
 

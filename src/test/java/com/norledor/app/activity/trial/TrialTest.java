@@ -19,12 +19,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.norledor.app.AppContext;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
 import com.norledor.app.bean.ImageItem;
-import com.norledor.app.util.SharedPrefsUtil;
 import com.norledor.app.views.album.ImageGridActivity;
 import com.norledor.app.views.album.SelectPhotoPicActivity;
 
@@ -70,9 +68,7 @@ public class TrialTest {
 		band.put("state", "1");
 		band.put("level_name", "三心");
 		app.server.store.add("bands", band);
-		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", AppContext.LOGIN_USER_KEY,
-				UserRoutes.view(app.server.store, u).toJSONString());
-		AppContext.getInstance().initLoginInfo(RuntimeEnvironment.getApplication());
+		app.saveLogin(u);
 		return u;
 	}
 
