@@ -1,93 +1,44 @@
 package com.norledor.app.activity.trial.fragment;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 
 import com.norledor.app.R;
+import com.norledor.app.activity.sale.fragment.CategoryTaskListFragment;
 import com.norledor.app.activity.trial.TrialOverviewActivity;
 import com.norledor.app.activity.trial.adapter.TrialTaskListViewAdapter;
 import com.norledor.app.api.URLS;
-import com.norledor.app.views.ListComm;
-import com.norledor.app.views.PullToRefreshListView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 免费试用专区: the trial tasks of one category, paged through ListComm. The "所有" tab sends no
- * category. The filters chosen in TrialTaskActivity, and the task id searched for there, arrive
- * through refresh.
+ * 免费试用专区: the trial tasks of one category; the task id searched for in TrialTaskActivity
+ * arrives with the filters.
  */
-public class TrialTaskListFragment extends Fragment {
-    private static final String EXTRA_USER_ID = "user_id";
-
-    private static final String EXTRA_CATEGORY = "category";
-
-    private static final String CONST_ALL = "所有";
-
-    private Context mContext;
-
-    private String userid;
-
-    private String category;
-
-    private PullToRefreshListView mLvTrial;
-
-    private TrialTaskListViewAdapter adapter;
-
-    private ListComm listComm;
-
-    // 界面参数
-    private Map<String, Object> params = new HashMap<>();
-
-    // 筛选条件
-    private Map<String, Object> conditions = new HashMap<>();
-
-    // 列表数据
-    private List<Map<String, Object>> datas = new ArrayList<>();
+public class TrialTaskListFragment extends CategoryTaskListFragment {
 
     public static TrialTaskListFragment newInstance(String userid, String category) {
-        TrialTaskListFragment fragment = new TrialTaskListFragment();
-        try {
-            Bundle args = new Bundle();
-            args.putString(EXTRA_USER_ID, userid);
-            args.putString(EXTRA_CATEGORY, category);
-            fragment.setArguments(args);
-        } catch (Exception e) {
-        }
-        return fragment;
+        return withArguments(new TrialTaskListFragment(), userid, category);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        try {
-            mContext = getActivity();
-            userid = getArguments().getString(EXTRA_USER_ID);
-            category = getArguments().getString(EXTRA_CATEGORY);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected int layout() {
+        return R.layout.trial_task_list_fragment;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-            Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.trial_task_list_fragment, null, false);
-        initViews(view);
-        return view;
+    protected int listId() {
+        return R.id.lv_trial_task;
     }
 
-    private void initViews(View view) {
-        mLvTrial = (PullToRefreshListView) view.findViewById(R.id.lv_trial_task);
-        // 列表视图: 点击进入任务概览，并取买号供领取
-        adapter = new TrialTaskListViewAdapter(mContext, datas,
+    @Override
+    protected String url() {
+        return URLS.TRIAL_TASK_LIST_URL;
+    }
+
+    @Override
+    protected BaseAdapter adapter(List<Map<String, Object>> datas) {
+        return new TrialTaskListViewAdapter(mContext, datas,
                 R.layout.trial_task_list_item, new ItemClickListener() {
                     @Override
                     public void onClick(int position, Map<String, Object> task) {
@@ -95,58 +46,5 @@ public class TrialTaskListFragment extends Fragment {
                                 String.valueOf(task.get("id")), "1");
                     }
                 });
-        fillParams();
-        listComm = new ListComm.Builder().context(mContext).pullListview(mLvTrial)
-                .adapter(adapter).url(URLS.TRIAL_TASK_LIST_URL).params(params)
-                .dataList(datas).build();
-        listComm.init();
-    }
-
-    /**
-     * Reloads page 1 with these filters in place of the earlier ones. The map is copied, because
-     * the caller clears it right after. Before the list exists they are kept for its first load.
-     */
-    public void refresh(Map<String, Object> filters) {
-        conditions = new HashMap<>();
-        if (filters != null) {
-            conditions.putAll(filters);
-        }
-        if (listComm != null) {
-            fillParams();
-            listComm.setParams(params);
-            listComm.refresh();
-        }
-    }
-
-    /**
-     * userid, the category (none for "所有") and every filter with a value; a "不限" filter has
-     * the empty value and is left out.
-     */
-    private void fillParams() {
-        params = new HashMap<>();
-        params.put("userid", userid);
-        if (category != null && category.length() > 0 && !CONST_ALL.equals(category)) {
-            params.put("category", category);
-        }
-        for (Map.Entry<String, Object> entry : conditions.entrySet()) {
-            if (entry.getValue() != null && String.valueOf(entry.getValue()).length() > 0) {
-                params.put(entry.getKey(), entry.getValue());
-            }
-        }
-    }
-
-    public interface ItemClickListener {
-        void onClick(int position, Map<String, Object> task);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (datas != null) {
-            datas.clear();
-        }
-        if (conditions != null) {
-            conditions.clear();
-        }
     }
 }
