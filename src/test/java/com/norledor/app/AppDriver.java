@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,12 +39,15 @@ import server.UserRoutes;
 /**
  * Does the host's part for the launcher and the tests: starts the server stand-in, starts activities
  * the way the system would, follows the ones the app starts, lets background work and the main
- * looper run, and reads the screen.
+ * looper run, and reads the screen. As a test's rule, it closes the screens the test opened and lets
+ * the requests it left under way finish while its app still runs, so that no reply or timer reaches
+ * the next test's start.
  */
-public class AppDriver {
+public class AppDriver extends ExternalResource {
 
 	public final TaskServer server = TaskServer.start();
 	public Activity current;
+	private final List<ActivityController<?>> opened = new ArrayList<>();
 
 	public AppDriver() {
 		// The person using the phone has allowed what the app asks for.
@@ -55,6 +59,16 @@ public class AppDriver {
 		QiniuService qiniu = Robolectric.setupService(QiniuService.class);
 		shadowOf(application).setComponentNameAndServiceForBindService(
 				new ComponentName(application, QiniuService.class), qiniu.onBind(null));
+	}
+
+	@Override
+	protected void after() {
+		for (int i = opened.size() - 1; i >= 0; i--) {
+			if (!opened.get(i).get().isDestroyed()) {
+				opened.get(i).pause().stop().destroy();
+			}
+		}
+		settle();
 	}
 
 	/** Saves the user's login as logging in leaves it: the login object stored and loaded. */
@@ -74,6 +88,7 @@ public class AppDriver {
 	/** Builds and shows an activity, as the system does for an intent. */
 	public <T extends Activity> T open(Class<T> cls, Intent intent) {
 		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		opened.add(c);
 		current = c.get();
 		settle();
 		return c.get();

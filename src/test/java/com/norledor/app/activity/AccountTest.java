@@ -26,6 +26,7 @@ import com.norledor.app.util.SharedPrefsUtil;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +39,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);

@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,7 +72,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
 	private JSONObject user;
 

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +61,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private JSONObject user;
 
 	@Before

@@ -34,6 +34,7 @@ import com.readystatesoftware.viewbadger.BadgeView;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store store = app.server.store;
 
 	private static String text(Activity a, int id) {

@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store store = app.server.store;
 
 	private static String savedLogin() {

@@ -18,6 +18,7 @@ import com.norledor.app.AppStart;
 import com.norledor.app.R;
 import com.norledor.app.activity.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Application application = RuntimeEnvironment.getApplication();
 
 	@Test

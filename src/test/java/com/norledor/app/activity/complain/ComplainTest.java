@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +48,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ComplainTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
 
 	/** A trade as taking a task leaves it. */

@@ -23,6 +23,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Rule;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,8 @@ import server.UserRoutes;
  */
 public abstract class MemberScreens {
 
-	protected final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	protected final Store store = app.server.store;
 
 	/** A buyer who passed the account authentication, logged in on this phone. */

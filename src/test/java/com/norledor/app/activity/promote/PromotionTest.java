@@ -18,6 +18,7 @@ import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +30,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store store = app.server.store;
 
 	/** A logged-in inviter with two invited buyers, one of whom finished a task. */

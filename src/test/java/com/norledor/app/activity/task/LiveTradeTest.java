@@ -40,6 +40,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,7 +61,8 @@ import server.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTradeTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
 	private final List<JSONObject> published = new ArrayList<>();
 

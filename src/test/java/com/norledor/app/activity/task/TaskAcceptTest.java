@@ -28,6 +28,7 @@ import com.norledor.app.activity.browse.OtherBrowseTaskOperatorActivity;
 import com.norledor.app.api.URLS;
 import com.norledor.app.dialog.sweetalert.SweetAlertDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TaskAcceptTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
 
 	private static Intent detail(String taskId, String platform) {

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TaskAutoTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
 
 	@Test

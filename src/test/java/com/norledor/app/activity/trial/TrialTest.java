@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +54,8 @@ import server.UserRoutes;
 @Config(qualifiers = "h1600dp")
 public class TrialTest {
 
-	private final AppDriver app = new AppDriver();
+	@Rule
+	public final AppDriver app = new AppDriver();
 	private int photos;
 
 	/** A buyer logged in on this phone, with an approved buyer account on the platform. */
