@@ -68,7 +68,13 @@ public class AppDriver extends ExternalResource {
 				opened.get(i).pause().stop().destroy();
 			}
 		}
-		settle();
+		// A reply may start another request: the test ends when none is under way.
+		for (int i = 0; i < 5; i++) {
+			settle();
+			if (!requestsUnderWay()) {
+				return;
+			}
+		}
 	}
 
 	/** Saves the user's login as logging in leaves it: the login object stored and loaded. */
@@ -144,9 +150,8 @@ public class AppDriver extends ExternalResource {
 			}
 		}
 		// Requests still under way (the app's AsyncTasks) are let finish, up to 10 s.
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		long end = System.currentTimeMillis() + 10000;
-		while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+		while (requestsUnderWay() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(20);
@@ -155,6 +160,11 @@ public class AppDriver extends ExternalResource {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean requestsUnderWay() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
 	}
 
 	/** Lets the app run until the condition holds or the time is up; returns whether it holds. */
