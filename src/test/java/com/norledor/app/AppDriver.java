@@ -190,6 +190,32 @@ public class AppDriver extends ExternalResource {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** The text a view of the screen shows. */
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Types into a field of the screen. */
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** The first view under v that shows exactly this text, or null. */
+	public static TextView find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return (TextView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = find(((ViewGroup) v).getChildAt(i), text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The visible texts, hints and buttons of the current screen, in order. */
 	public List<String> texts() {
 		List<String> out = new ArrayList<>();

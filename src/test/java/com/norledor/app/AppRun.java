@@ -1,7 +1,8 @@
 package com.norledor.app;
 
+import static com.norledor.app.AppDriver.type;
+
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norledor.app.activity.LoginActivity;
@@ -47,10 +48,6 @@ public class AppRun {
 		}
 		app.screenshot("target/screen.png");
 		System.out.println("== target/screen.png");
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	private static void logIn(AppDriver app, String account, String password) {

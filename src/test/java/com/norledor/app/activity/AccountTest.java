@@ -1,5 +1,6 @@
 package com.norledor.app.activity;
 
+import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,10 +41,6 @@ public class AccountTest {
 
 	@Rule
 	public final AppDriver app = new AppDriver();
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
 
 	private LoginActivity logIn(String account, String password) {
 		LoginActivity login = app.open(LoginActivity.class);

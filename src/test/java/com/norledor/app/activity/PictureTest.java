@@ -1,5 +1,6 @@
 package com.norledor.app.activity;
 
+import static com.norledor.app.AppDriver.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -237,21 +237,6 @@ public class PictureTest {
 		app.click(item);
 	}
 
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Whether the image view shows a picture Picasso loaded. */
 	private static boolean loaded(Activity a, int id) {
 		ImageView v = (ImageView) a.findViewById(id);
@@ -270,7 +255,7 @@ public class PictureTest {
 	}
 
 	/** A picture taken earlier, on the SD card and in the media store. */
-	private Uri picture(String name, int color, long modified) throws Exception {
+	public static Uri picture(String name, int color, long modified) throws Exception {
 		File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
 		write(f, color);
 		ContentValues v = new ContentValues();

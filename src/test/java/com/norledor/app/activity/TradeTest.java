@@ -1,5 +1,7 @@
 package com.norledor.app.activity;
 
+import static com.norledor.app.AppDriver.text;
+import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -124,14 +125,6 @@ public class TradeTest {
 		i.putExtra("task_state", trade.getString("task_state"));
 		i.putExtra("device_type", "0");
 		return i;
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** A private field of the screen, as its own code keeps it. */

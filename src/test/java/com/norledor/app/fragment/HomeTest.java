@@ -1,13 +1,12 @@
 package com.norledor.app.fragment;
 
+import static com.norledor.app.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -50,10 +49,6 @@ public class HomeTest {
 	@Rule
 	public final AppDriver app = new AppDriver();
 	private final Store store = app.server.store;
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private void tab(NewMainActivity main, int position) {
 		app.click(((ViewGroup) main.findViewById(R.id.bottom_navigation_bar)).getChildAt(position));

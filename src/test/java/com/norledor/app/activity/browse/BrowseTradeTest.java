@@ -1,5 +1,7 @@
 package com.norledor.app.activity.browse;
 
+import static com.norledor.app.AppDriver.find;
+import static com.norledor.app.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -28,8 +27,6 @@ import com.norledor.app.R;
 import com.norledor.app.activity.PictureTest;
 import com.norledor.app.api.URLS;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,37 +144,7 @@ public class BrowseTradeTest {
 	private static Uri albumPicture(String name) throws Exception {
 		Robolectric.buildContentProvider(PictureTest.Media.class).create("media");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
-		f.getParentFile().mkdirs();
-		Bitmap bm = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-		bm.eraseColor(Color.BLUE);
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
-		}
-		ContentValues v = new ContentValues();
-		v.put(MediaStore.Images.Media.DATA, f.getPath());
-		v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-		v.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
-		return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return PictureTest.picture(name, Color.BLUE, 0);
 	}
 
 	private static View row(ListView list, String text) {

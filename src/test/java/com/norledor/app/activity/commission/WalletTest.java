@@ -1,5 +1,7 @@
 package com.norledor.app.activity.commission;
 
+import static com.norledor.app.AppDriver.text;
+import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

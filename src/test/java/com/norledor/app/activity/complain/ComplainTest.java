@@ -1,5 +1,7 @@
 package com.norledor.app.activity.complain;
 
+import static com.norledor.app.AppDriver.find;
+import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +18,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -171,21 +172,6 @@ public class ComplainTest {
 		return false;
 	}
 
-	private static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return (TextView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Confirms the dialog that asks the given question. */
 	private void confirm(String question) {
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -194,10 +180,6 @@ public class ComplainTest {
 		ShadowToast.reset();
 		app.click(d.findViewById(R.id.ui_return));
 		app.settle();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	private ComplainingActivity complainingFromTradeDetail(JSONObject t) {

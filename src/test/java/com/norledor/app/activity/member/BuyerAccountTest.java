@@ -1,5 +1,7 @@
 package com.norledor.app.activity.member;
 
+import static com.norledor.app.AppDriver.text;
+import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,8 +22,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

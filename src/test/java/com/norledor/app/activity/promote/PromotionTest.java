@@ -1,10 +1,10 @@
 package com.norledor.app.activity.promote;
 
+import static com.norledor.app.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,10 +48,6 @@ public class PromotionTest {
 		t.put("task_state", "1");
 		store.add("trades", t);
 		return u;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

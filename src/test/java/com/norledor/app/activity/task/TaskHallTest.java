@@ -1,5 +1,6 @@
 package com.norledor.app.activity.task;
 
+import static com.norledor.app.AppDriver.text;
 import static com.norledor.app.activity.task.TaskHall.band;
 import static com.norledor.app.activity.task.TaskHall.logIn;
 import static com.norledor.app.activity.task.TaskHall.row;
@@ -9,10 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
@@ -35,10 +34,6 @@ public class TaskHallTest {
 
 	@Rule
 	public final AppDriver app = new AppDriver();
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private static Intent taskList(int orderType, int type, int deviceType, int activityType, int platform) {
 		Intent i = new Intent();
