@@ -14,9 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -214,6 +217,43 @@ public class AppDriver extends ExternalResource {
 			}
 		}
 		return null;
+	}
+
+	/** The list row (as its adapter makes it) that shows a text containing the given one, or null. */
+	public static View row(ListView list, String text) {
+		ListAdapter a = list.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			if (a.getItemViewType(i) < 0) {
+				continue;
+			}
+			View v = a.getView(i, null, list);
+			if (contains(v, text)) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static boolean contains(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+			return true;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (contains(((ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** A private field of a screen, as its own code keeps it. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o);
 	}
 
 	/** The visible texts, hints and buttons of the current screen, in order. */

@@ -1,5 +1,6 @@
 package com.norledor.app.activity;
 
+import static com.norledor.app.AppDriver.field;
 import static com.norledor.app.AppDriver.text;
 import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,6 @@ import com.norledor.app.activity.task.TaskShoppingFragmentActivity;
 import com.norledor.app.activity.task.TaskSpecialOperatorActivity;
 import com.norledor.app.api.URLS;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,14 +125,6 @@ public class TradeTest {
 		i.putExtra("task_state", trade.getString("task_state"));
 		i.putExtra("device_type", "0");
 		return i;
-	}
-
-	/** A private field of the screen, as its own code keeps it. */
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
 	}
 
 	/** Puts a picture in the screen's request fields as the Qiniu upload leaves it: its URL. */

@@ -1,6 +1,8 @@
 package com.norledor.app.activity.browse;
 
+import static com.norledor.app.AppDriver.field;
 import static com.norledor.app.AppDriver.find;
+import static com.norledor.app.AppDriver.row;
 import static com.norledor.app.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,9 +17,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.norledor.app.R;
 import com.norledor.app.activity.PictureTest;
 import com.norledor.app.api.URLS;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -128,13 +126,6 @@ public class BrowseTradeTest {
 		return d;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> form(Activity a) throws Exception {
-		Field f = a.getClass().getDeclaredField("requestMaps");
-		f.setAccessible(true);
-		return (Map<String, Object>) f.get(a);
-	}
-
 	/** A picture address as an upload of the screen leaves it: the Qiniu domain and the key it made. */
 	private static String picture(String name) {
 		return URLS.QN_DOMAIN + name + "_cd34.jpg";
@@ -145,34 +136,6 @@ public class BrowseTradeTest {
 		Robolectric.buildContentProvider(PictureTest.Media.class).create("media");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return PictureTest.picture(name, Color.BLUE, 0);
-	}
-
-	private static View row(ListView list, String text) {
-		ListAdapter a = list.getAdapter();
-		for (int i = 0; i < a.getCount(); i++) {
-			if (a.getItemViewType(i) < 0) {
-				continue;
-			}
-			View v = a.getView(i, null, list);
-			if (find(v, text) != null || contains(v, text)) {
-				return v;
-			}
-		}
-		return null;
-	}
-
-	private static boolean contains(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return true;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (contains(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	@Test
@@ -264,7 +227,7 @@ public class BrowseTradeTest {
 		app.click(d, R.id.ui_operator_task);
 		BrowseTaskOperatorActivity op = (BrowseTaskOperatorActivity) app.follow();
 		app.settle();
-		Map<String, Object> form = form(op);
+		Map<String, Object> form = field(op, "requestMaps");
 		app.click(op, R.id.ui_submit);
 		assertEquals("请上传搜索结果图片图片", ShadowToast.getTextOfLatestToast());
 
@@ -296,7 +259,7 @@ public class BrowseTradeTest {
 		TextView demand = (TextView) op.findViewById(R.id.ui_task_require);
 		assertTrue(app.waitUntil(() -> "搜索进店，浏览主图和评价".equals(demand.getText().toString()), 10));
 
-		Map<String, Object> form = form(op);
+		Map<String, Object> form = field(op, "requestMaps");
 		form.put("search_result", picture("search_result"));
 		form.put("main_goods_header", picture("main_goods_header"));
 		form.put("main_goods_footer", picture("main_goods_footer"));
@@ -318,7 +281,7 @@ public class BrowseTradeTest {
 		TextView lateDemand = (TextView) late.findViewById(R.id.ui_task_require);
 		assertTrue(app.waitUntil(() -> lateDemand.getText().length() > 0, 10));
 		gone.put("task_state", "-2");
-		Map<String, Object> lateForm = form(late);
+		Map<String, Object> lateForm = field(late, "requestMaps");
 		lateForm.putAll(form);
 		lateForm.put("trade_id", gone.getString("id"));
 		ShadowToast.reset();

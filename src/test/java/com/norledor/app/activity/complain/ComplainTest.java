@@ -1,6 +1,7 @@
 package com.norledor.app.activity.complain;
 
 import static com.norledor.app.AppDriver.find;
+import static com.norledor.app.AppDriver.row;
 import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +18,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,21 +127,6 @@ public class ComplainTest {
 		return d;
 	}
 
-	/** The list row (as its adapter makes it) that shows a text containing the given one, or null. */
-	private static View row(ListView list, String text) {
-		ListAdapter a = list.getAdapter();
-		for (int i = 0; i < a.getCount(); i++) {
-			if (a.getItemViewType(i) == AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
-				continue;
-			}
-			View v = a.getView(i, null, list);
-			if (contains(v, text)) {
-				return v;
-			}
-		}
-		return null;
-	}
-
 	private static BadgeView badge(View v) {
 		if (v instanceof BadgeView) {
 			return (BadgeView) v;
@@ -156,20 +140,6 @@ public class ComplainTest {
 			}
 		}
 		return null;
-	}
-
-	private static boolean contains(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return true;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (contains(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	/** Confirms the dialog that asks the given question. */

@@ -1,6 +1,8 @@
 package com.norledor.app.activity.task;
 
+import static com.norledor.app.AppDriver.field;
 import static com.norledor.app.AppDriver.find;
+import static com.norledor.app.AppDriver.row;
 import static com.norledor.app.AppDriver.text;
 import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +19,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +30,6 @@ import com.norledor.app.activity.advance.TaskUploadPayActivity;
 import com.norledor.app.activity.advance.TaskUploadRateImgActivity;
 import com.norledor.app.api.URLS;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.lang.reflect.Method;
@@ -138,13 +137,6 @@ public class LiveTradeTest {
 		return d;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
-	}
-
 	/** A picture URL as an upload of the screen leaves it: the Qiniu domain and the key it made. */
 	private static String picture(String name) {
 		return URLS.QN_DOMAIN + name + "_ab12.jpg";
@@ -155,34 +147,6 @@ public class LiveTradeTest {
 		Robolectric.buildContentProvider(PictureTest.Media.class).create("media");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return PictureTest.picture(name, Color.RED, 0);
-	}
-
-	private static View row(ListView list, String text) {
-		ListAdapter a = list.getAdapter();
-		for (int i = 0; i < a.getCount(); i++) {
-			if (a.getItemViewType(i) < 0) {
-				continue;
-			}
-			View v = a.getView(i, null, list);
-			if (contains(v, text)) {
-				return v;
-			}
-		}
-		return null;
-	}
-
-	private static boolean contains(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return true;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (contains(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	/** The list of the page the live trades screen shows. */
