@@ -42,9 +42,9 @@ import server.UserRoutes;
 /**
  * Does the host's part for the launcher and the tests: starts the server stand-in, starts activities
  * the way the system would, follows the ones the app starts, lets background work and the main
- * looper run, and reads the screen. As a test's rule, it closes the screens the test opened and lets
- * the requests it left under way finish while its app still runs, so that no reply or timer reaches
- * the next test's start.
+ * looper run, and reads the screen. As a test's rule, it lets the requests the test left under way
+ * finish while its screens are open, then closes them, so that no reply or timer reaches the next
+ * test's start.
  */
 public class AppDriver extends ExternalResource {
 
@@ -66,12 +66,18 @@ public class AppDriver extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// Replies to the requests the test left under way reach the screens while they are still open.
+		finishRequests();
 		for (int i = opened.size() - 1; i >= 0; i--) {
 			if (!opened.get(i).get().isDestroyed()) {
 				opened.get(i).pause().stop().destroy();
 			}
 		}
-		// A reply may start another request: the test ends when none is under way.
+		finishRequests();
+	}
+
+	/** A reply may start another request: this returns when none is under way. */
+	private void finishRequests() {
 		for (int i = 0; i < 5; i++) {
 			settle();
 			if (!requestsUnderWay()) {
