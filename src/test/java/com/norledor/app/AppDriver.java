@@ -51,6 +51,7 @@ public class AppDriver extends ExternalResource {
 	public final TaskServer server = TaskServer.start();
 	public Activity current;
 	private final List<ActivityController<?>> opened = new ArrayList<>();
+	private final List<JSONObject> published = new ArrayList<>();
 
 	public AppDriver() {
 		// The person using the phone has allowed what the app asks for.
@@ -74,6 +75,14 @@ public class AppDriver extends ExternalResource {
 			}
 		}
 		finishRequests();
+		// The seller's tasks of a test leave the hall with it (the stand-in lives as long as the JVM).
+		server.store.table("tasks").removeAll(published);
+	}
+
+	/** Puts a task in the stand-in's hall, as its seller publishes it, for this test only; returns it. */
+	public JSONObject publish(JSONObject task) {
+		published.add(task);
+		return server.store.add("tasks", task);
 	}
 
 	/** A reply may start another request: this returns when none is under way. */

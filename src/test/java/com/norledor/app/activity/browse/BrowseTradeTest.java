@@ -26,11 +26,8 @@ import com.norledor.app.R;
 import com.norledor.app.activity.PictureTest;
 import com.norledor.app.api.URLS;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,13 +52,6 @@ public class BrowseTradeTest {
 	@Rule
 	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
-	private final List<JSONObject> published = new ArrayList<>();
-
-	/** The seller's tasks of a test leave the hall with it (the stand-in lives as long as the JVM). */
-	@After
-	public void withdrawTasks() {
-		st.table("tasks").removeAll(published);
-	}
 
 	/** A browse task as a seller publishes it: Taobao ("browse", platform "0") or another platform. */
 	private JSONObject browseTask(String kind, String platform) {
@@ -84,8 +74,7 @@ public class BrowseTradeTest {
 		t.put("is_rate_like", "0");
 		t.put("is_shop_in", "0");
 		t.put("is_shop_out", "0");
-		st.add("tasks", t);
-		published.add(t);
+		app.publish(t);
 		t.put("task_id_name", "B" + (7000 + Integer.parseInt(t.getString("id"))));
 		return t;
 	}

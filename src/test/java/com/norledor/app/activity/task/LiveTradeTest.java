@@ -30,12 +30,9 @@ import com.norledor.app.activity.advance.TaskUploadPayActivity;
 import com.norledor.app.activity.advance.TaskUploadRateImgActivity;
 import com.norledor.app.api.URLS;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +57,6 @@ public class LiveTradeTest {
 	@Rule
 	public final AppDriver app = new AppDriver();
 	private final Store st = app.server.store;
-	private final List<JSONObject> published = new ArrayList<>();
-
-	/** The seller's tasks of a test leave the hall with it (the stand-in lives as long as the JVM). */
-	@After
-	public void withdrawTasks() {
-		st.table("tasks").removeAll(published);
-	}
 
 	/** A live task as a seller publishes it: type "1" adds an order in the live room. */
 	private JSONObject liveTask(String liveType, String payTime) {
@@ -95,8 +85,7 @@ public class LiveTradeTest {
 		t.put("is_rate_back", "0");
 		t.put("back_type", "0");
 		t.put("qq_group", "");
-		st.add("tasks", t);
-		published.add(t);
+		app.publish(t);
 		t.put("task_id_name", "L" + (9000 + Integer.parseInt(t.getString("id"))));
 		return t;
 	}
