@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -261,6 +263,13 @@ public class AppDriver extends ExternalResource {
 			}
 		}
 		return false;
+	}
+
+	/** The list of the page a trade list screen's pager is on. */
+	public static ListView shownList(Activity a) {
+		ViewPager pager = (ViewPager) a.findViewById(R.id.ui_viewpage_advance);
+		View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+		return page == null ? null : (ListView) page.findViewById(R.id.advance_listview);
 	}
 
 	/** A private field of a screen, as its own code keeps it. */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.norledor.app.asynctask.Callback;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -16,7 +17,7 @@ public class ApiManagerList extends ApiManager{
 	}
 
 	public void getList(final Context context,String requestUrl,final Map<String, Object> requestParams,String encryStr,Callback<JSONObject> callback){
-		httpGetRequest(context, requestUrl, requestParams,encryStr, callback);
+		httpGetRequest(context, requestUrl, new HashMap<String, Object>(requestParams),encryStr, callback);
 	}
 	
 	

@@ -1,6 +1,8 @@
 package com.norledor.app.activity;
 
 import static com.norledor.app.AppDriver.field;
+import static com.norledor.app.AppDriver.find;
+import static com.norledor.app.AppDriver.shownList;
 import static com.norledor.app.AppDriver.text;
 import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +17,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +30,7 @@ import com.norledor.app.activity.advance.TaskPlatformDetailsActivity;
 import com.norledor.app.activity.advance.TaskUploadPayActivity;
 import com.norledor.app.activity.advance.TaskUploadRateImgActivity;
 import com.norledor.app.activity.advance.UpdateOtherBuyerActivity;
+import com.norledor.app.activity.task.LiveTaskFragmentActivity;
 import com.norledor.app.activity.task.OtherTaskAuditActity;
 import com.norledor.app.activity.task.TaskAuditActivity;
 import com.norledor.app.activity.task.TaskMyApplyAuditFragmentActivity;
@@ -36,7 +42,9 @@ import com.norledor.app.activity.task.TaskReportActivity;
 import com.norledor.app.activity.task.TaskShoppingFragmentActivity;
 import com.norledor.app.activity.task.TaskSpecialOperatorActivity;
 import com.norledor.app.api.URLS;
+import com.norledor.app.views.PullToRefreshListView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,6 +182,12 @@ public class TradeTest {
 		return out;
 	}
 
+	/** The rows of the page the screen shows, once its pager has come to rest. */
+	private static List<String> shown(Activity a) {
+		ListView lv = shownList(a);
+		return lv == null ? new ArrayList<String>() : rows(lv);
+	}
+
 	private static boolean shows(List<String> rows, JSONObject trade) {
 		for (String r : rows) {
 			if (r.contains(trade.getString("trade_id_name"))) {
@@ -216,6 +230,94 @@ public class TradeTest {
 		TaskShoppingFragmentActivity others = app.open(TaskShoppingFragmentActivity.class,
 				new Intent().putExtra("state", 0).putExtra("platform", 1));
 		assertTrue(shows(listed(others, 0, other), other));
+	}
+
+	/** The trade rows the list has drawn on the screen, its header and footer left out. */
+	private static List<View> drawn(ListView lv) {
+		List<View> out = new ArrayList<>();
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			if (lv.getChildAt(i).findViewById(R.id.ui_band_name) != null) {
+				out.add(lv.getChildAt(i));
+			}
+		}
+		return out;
+	}
+
+	@Test
+	public void shoppingAndLiveTradeRowsShowTheirBuyerTimeAndAmounts() {
+		JSONObject task = task("0");
+		trade(task, "0");
+		trade(task, "0");
+		JSONObject live = task("0");
+		live.put("kind", "live");
+		trade(live, "0").put("kind", "live");
+		trade(live, "0").put("kind", "live");
+		Intent ing = new Intent().putExtra("state", 0).putExtra("platform", 0);
+		for (FragmentActivity a : new FragmentActivity[] {app.open(TaskShoppingFragmentActivity.class, ing),
+				app.open(LiveTaskFragmentActivity.class, ing)}) {
+			ListView lv = (ListView) a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.advance_listview);
+			assertTrue(app.waitUntil(() -> drawn(lv).size() == 2, 10));
+			for (View row : drawn(lv)) {
+				for (int id : new int[] {R.id.ui_band_name, R.id.ui_down_time, R.id.ui_advance_money, R.id.ui_start_commision}) {
+					TextView t = (TextView) row.findViewById(id);
+					assertTrue(t.getText().length() > 0 && t.getWidth() > 0);
+					assertEquals(1, t.getLineCount());
+				}
+			}
+		}
+	}
+
+	@Test
+	public void theTabTappedIsTheTabMarkedAndItsPageListsItsTrades() {
+		JSONObject task = task("0");
+		JSONObject refund = trade(task, "2");
+		JSONObject commission = trade(task, "4");
+		TaskShoppingFragmentActivity a = app.open(TaskShoppingFragmentActivity.class,
+				new Intent().putExtra("state", 0).putExtra("platform", 0));
+		ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearLayout1);
+		int marked = a.getResources().getColor(R.color.orange_deep_a400_255_68_0);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			app.click(tabs.getChildAt(i));
+			for (int j = 0; j < tabs.getChildCount(); j++) {
+				assertEquals(i == j, ((TextView) tabs.getChildAt(j)).getCurrentTextColor() == marked);
+			}
+			assertEquals(i, ((ViewPager) a.findViewById(R.id.ui_viewpage_advance)).getCurrentItem());
+		}
+		app.click(find(tabs, "待返本金"));
+		assertTrue(app.waitUntil(() -> shows(shown(a), refund), 10));
+		assertFalse(shows(shown(a), commission));
+		app.click(find(tabs, "待返佣金"));
+		assertTrue(app.waitUntil(() -> shows(shown(a), commission), 10));
+		assertFalse(shows(shown(a), refund));
+	}
+
+	@Test
+	public void aRefreshAndALoadMoreMadeWhileARequestWaitsEachAskForTheirOwnPage() throws Exception {
+		JSONObject task = task("0");
+		for (int i = 0; i < 25; i++) {
+			trade(task, "0");
+		}
+		TaskShoppingFragmentActivity a = app.open(TaskShoppingFragmentActivity.class,
+				new Intent().putExtra("state", 0).putExtra("platform", 0));
+		ListView lv = (ListView) a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.advance_listview);
+		HeaderViewListAdapter rows = (HeaderViewListAdapter) lv.getAdapter();
+		assertTrue(app.waitUntil(() -> rows.getWrappedAdapter().getCount() == 20, 10));
+		lv.setSelection(rows.getCount() - 1);
+		app.settle();
+		PullToRefreshListView.OnRefreshListener pull = field(lv, "refreshListener");
+		Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
+		scroll.setAccessible(true);
+		// The stand-in holds the first refresh, so the next two wait in the queue behind it.
+		synchronized (app.server.store) {
+			int sent = app.server.log.size();
+			pull.onRefresh();
+			for (int i = 0; i < 250 && app.server.log.size() == sent; i++) {
+				Thread.sleep(20);
+			}
+			pull.onRefresh();
+			((AbsListView.OnScrollListener) scroll.get(lv)).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		}
+		assertTrue(app.waitUntil(() -> rows.getWrappedAdapter().getCount() == 25, 10));
 	}
 
 	private TaskPlatformDetailsActivity detail(JSONObject trade) {

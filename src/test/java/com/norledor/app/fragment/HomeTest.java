@@ -11,12 +11,14 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,10 +26,12 @@ import com.norledor.app.AppDriver;
 import com.norledor.app.AppStart;
 import com.norledor.app.R;
 import com.norledor.app.activity.NewMainActivity;
+import com.norledor.app.activity.PictureTest;
 import com.norledor.app.activity.help.UserHelpWebView;
 import com.norledor.app.activity.message.MessageActivity;
 import com.norledor.app.activity.message.MessageListActivity;
 import com.norledor.app.activity.sale.adapter.MainPictuerPagerAdapter;
+import com.norledor.app.api.URLS;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import java.lang.reflect.Field;
@@ -126,13 +130,30 @@ public class HomeTest {
 	@Test
 	public void homeAdShowsOncePerLaunchAndIsRecorded() {
 		JSONObject u = app.loggedIn("b3_ad");
-		app.open(AppStart.class);
-		app.waitForStart(5);
-		app.follow();
+		JSONObject picture = new JSONObject();
+		picture.put("bucket", "task");
+		picture.put("key", "home_ad_b3.jpg");
+		picture.put("mimeType", "image/jpeg");
+		picture.put("data", PictureTest.jpeg(Color.MAGENTA, 600, 800));
+		store.add("qn_files", picture);
+		JSONObject homeAd = store.config.getJSONObject("home_ad");
+		String oldImage = homeAd.getString("homeAd_image");
+		homeAd.put("homeAd_image", URLS.QN_DOMAIN + "home_ad_b3.jpg");
+		try {
+			app.open(AppStart.class);
+			app.waitForStart(5);
+			app.follow();
+		} finally {
+			homeAd.put("homeAd_image", oldImage);
+		}
 		assertTrue(app.waitUntil(() -> store.one("home_ad_log", "userid", u.getString("id")) != null, 10));
 		assertEquals("0", store.one("home_ad_log", "userid", u.getString("id")).getString("type"));
 		Dialog ad = ShadowDialog.getLatestDialog();
 		assertTrue(ad.isShowing());
+		// The operator's picture shows at a readable size: most of the phone's width, taller than wide.
+		ImageView shown = (ImageView) ad.findViewById(R.id.sweet_picture_image);
+		assertTrue(app.waitUntil(() -> shown.getDrawable() != null && shown.getHeight() > shown.getWidth(), 10));
+		assertTrue(shown.getWidth() > ad.getContext().getResources().getDisplayMetrics().widthPixels / 2);
 		app.click(ad.findViewById(R.id.sweet_picture_close));
 		assertFalse(ad.isShowing());
 		assertTrue(app.waitUntil(() -> store.one("home_ad_log", "userid", u.getString("id"), "type", "2") != null, 10));

@@ -3,6 +3,7 @@ package com.norledor.app.activity.task;
 import static com.norledor.app.AppDriver.field;
 import static com.norledor.app.AppDriver.find;
 import static com.norledor.app.AppDriver.row;
+import static com.norledor.app.AppDriver.shownList;
 import static com.norledor.app.AppDriver.text;
 import static com.norledor.app.AppDriver.type;
 import static org.junit.Assert.assertEquals;
@@ -136,19 +137,6 @@ public class LiveTradeTest {
 		Robolectric.buildContentProvider(PictureTest.Media.class).create("media");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return PictureTest.picture(name, Color.RED, 0);
-	}
-
-	/** The list of the page the live trades screen shows. */
-	private static ListView shownList(Activity a) {
-		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.ui_viewpage_advance);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			View page = pager.getChildAt(i);
-			android.support.v4.view.ViewPager.LayoutParams lp = (android.support.v4.view.ViewPager.LayoutParams) page.getLayoutParams();
-			if (!lp.isDecor && page.getLeft() == pager.getScrollX()) {
-				return (ListView) page.findViewById(R.id.advance_listview);
-			}
-		}
-		return null;
 	}
 
 	@Test
