@@ -85,6 +85,16 @@ public class BandRoutes {
 			return ok("提交成功，请等待审核");
 		});
 
+		// The first Taobao account, by its name alone: its pictures come on the next screen.
+		s.route("api/user/addBandingBuysFirst", req -> {
+			JSONObject u = st.one("users", "id", req.userid());
+			String refused = checkName(st, u, req, "0");
+			if (refused != null) {
+				return fail(refused);
+			}
+			return ok("绑定成功", "band_id", newBand(st, u, "0", req.get("name").trim()).getString("id"));
+		});
+
 		s.route("api/user/addBandingBuysOther", req -> {
 			JSONObject u = st.one("users", "id", req.userid());
 			String platform = req.get("platform");
@@ -176,6 +186,15 @@ public class BandRoutes {
 
 	/** Null when the user may bind or edit an account of the platform, else why not. */
 	static String checkBinder(Store st, JSONObject u, TaskServer.Req req, String platform) {
+		String refused = checkName(st, u, req, platform);
+		if (refused == null && (!req.get("gender").matches("[12]") || !req.get("year").matches("\\d{4}"))) {
+			return "请选择性别和出生年份";
+		}
+		return refused;
+	}
+
+	/** Why the user can't bind (or keep) the account by this name, or null. */
+	static String checkName(Store st, JSONObject u, TaskServer.Req req, String platform) {
 		if (u == null) {
 			return "用户不存在";
 		}
@@ -185,9 +204,6 @@ public class BandRoutes {
 		String name = req.get("name").trim();
 		if (name.isEmpty()) {
 			return "请填写买号";
-		}
-		if (!req.get("gender").matches("[12]") || !req.get("year").matches("\\d{4}")) {
-			return "请选择性别和出生年份";
 		}
 		if (req.get("id").isEmpty()) {
 			if (!st.where("bands", "platform", platform, "name", name).isEmpty()) {

@@ -36,7 +36,8 @@ public class ComplainRoutes {
 		});
 
 		s.route("api/complain/complain_trade", req -> {
-			JSONObject trade = st.one("trades", "id", req.get("trade_id"), "userid", req.userid());
+			String table = tradeTable(req.get("platform"));
+			JSONObject trade = st.one(table, "id", req.get("trade_id"), "userid", req.userid());
 			if (trade == null) {
 				return fail("订单不存在");
 			}
@@ -50,11 +51,11 @@ public class ComplainRoutes {
 				return fail("请填写投诉内容");
 			}
 			for (JSONObject open : st.where("complaints", "trade_id", trade.getString("id"))) {
-				if (!"1".equals(open.getString("state"))) {
+				if (table.equals(tradeTable(open.getString("platform"))) && !"1".equals(open.getString("state"))) {
 					return fail("该订单已有进行中的投诉");
 				}
 			}
-			JSONObject task = st.one("tasks", "id", trade.getString("task_id"));
+			JSONObject task = st.one(table.replace("trades", "tasks"), "id", trade.getString("task_id"));
 			JSONObject c = new JSONObject(true);
 			c.put("userid", req.userid());
 			c.put("send", "0");
@@ -189,7 +190,7 @@ public class ComplainRoutes {
 			}
 			JSONObject user = st.one("users", "id", req.userid());
 			if ("1".equals(req.get("type"))) {
-				JSONObject trade = st.one("trades", "id", c.getString("trade_id"));
+				JSONObject trade = st.one(tradeTable(c.getString("platform")), "id", c.getString("trade_id"));
 				if (trade != null) {
 					trade.put("task_state", "-2");
 					trade.put("remark", "商家撤销订单");
@@ -238,10 +239,24 @@ public class ComplainRoutes {
 		c.put("state", "1");
 		c.put("settle", settle);
 		c.put("is_win", "0");
-		JSONObject trade = st.one("trades", "id", c.getString("trade_id"));
+		JSONObject trade = st.one(tradeTable(c.getString("platform")), "id", c.getString("trade_id"));
 		if (trade != null) {
 			trade.put("is_complain", "1");
 			trade.put("complain_name", "投诉已结束");
+		}
+	}
+
+	/** The records of the trade a complaint is on, by the platform its screen sends: 6 a sale trade, 7, 9 and 10 a trial's. */
+	static String tradeTable(String platform) {
+		switch (String.valueOf(platform)) {
+			case "6":
+				return "sale_trades";
+			case "7":
+			case "9":
+			case "10":
+				return "trial_trades";
+			default:
+				return "trades";
 		}
 	}
 

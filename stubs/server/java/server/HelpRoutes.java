@@ -18,8 +18,12 @@ class HelpRoutes {
 						return "<html><body><p>没有找到页面: " + name + "</p></body></html>";
 					}
 				}
-				return "<html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>";
+				return page(String.valueOf(page));
 			});
 		}
+	}
+
+	static String page(String body) {
+		return "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
 	}
 }

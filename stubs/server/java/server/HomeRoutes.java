@@ -102,7 +102,7 @@ public class HomeRoutes {
 			JSONObject d = new JSONObject(true);
 			d.put("build", v.getIntValue("build"));
 			d.put("version", v.getString("version"));
-			d.put("url", SELF + v.getString("url"));
+			d.put("url", v.getString("url"));
 			d.put("content", v.getString("content"));
 			return ok("", "data", d);
 		});
@@ -148,6 +148,28 @@ public class HomeRoutes {
 			m.put("linkname", SELF + r.getString("buyer_link") + u.getString("account"));
 			m.put("linkseller", SELF + r.getString("seller_link") + u.getString("account"));
 			return ok("", "resMap", m);
+		});
+
+		// The invitation details (s=0 the buyers, s=1 the sellers the user invited), each with what it brought.
+		s.route("help/invite_detail", req -> {
+			JSONObject u = st.one("users", "id", req.userid());
+			boolean sellers = "1".equals(req.get("s"));
+			StringBuilder b = new StringBuilder("<h3>" + (sellers ? "邀请的商家" : "邀请的买手") + "</h3>");
+			if (u == null) {
+				return HelpRoutes.page(b + "<p>用户不存在</p>");
+			}
+			JSONObject r = st.config.getJSONObject("referral");
+			b.append("<table><tr><th>账号</th><th>注册时间</th><th>").append(sellers ? "已发任务" : "完成任务").append("</th><th>奖励</th></tr>");
+			for (JSONObject i : st.where(sellers ? "sellers" : "users", "inviter_id", u.getString("id"))) {
+				boolean trading = "1".equals(i.getString("is_trade"));
+				int done = sellers ? 0 : finishedTrades(st, i.getString("id"));
+				double reward = sellers ? (trading ? r.getDoubleValue("seller_trade_reward") : 0)
+						: r.getDoubleValue("buyer_reward") + done * r.getDoubleValue("buyer_trade_reward");
+				b.append("<tr><td>").append(i.getString("account")).append("</td><td>").append(i.getString("regdate"))
+						.append("</td><td>").append(sellers ? (trading ? "是" : "否") : done + "笔").append("</td><td>")
+						.append(money(reward)).append("元</td></tr>");
+			}
+			return HelpRoutes.page(b.append("</table>").toString());
 		});
 
 		s.route("api/task/recommend_my", req -> {

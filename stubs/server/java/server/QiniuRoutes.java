@@ -266,6 +266,9 @@ public class QiniuRoutes {
 		if (data.length > 3 && (data[0] & 0xff) == 0x89 && data[1] == 'P') {
 			return "image/png";
 		}
+		if (data.length > 3 && data[0] == 'G' && data[1] == 'I' && data[2] == 'F') {
+			return "image/gif";
+		}
 		return (data.length > 2 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8) ? "image/jpeg" : "application/octet-stream";
 	}
 

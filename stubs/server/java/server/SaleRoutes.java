@@ -144,7 +144,7 @@ public class SaleRoutes {
 			m.putAll(pick(r, "trade_id_name", "task_state", "band_name", "is_complain", "down_time", "audit_state_time",
 					"tb_trade_id"));
 			m.put("task_state_name", stateName(r.getString("task_state")));
-			m.put("complain_name", "投诉任务");
+			m.put("complain_name", r.getString("complain_name") == null ? "投诉任务" : r.getString("complain_name"));
 			m.put("get_integrals", "4".equals(r.getString("task_state")) ? t.getString("integrals") : "0");
 			m.put("integral_name", "4".equals(r.getString("task_state")) ? "已获得积分" : "未获得积分");
 			JSONObject shots = new JSONObject(true);

@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The server stand-in's records, held in memory: named tables of JSON objects, seeded from data.json
@@ -37,7 +39,31 @@ public class Store {
 	static Store load() throws Exception {
 		try (InputStream in = Store.class.getResourceAsStream("/data.json");
 				Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-			return new Store(JSON.parseObject(s.next()));
+			String seed = s.next();
+			Store st = new Store(JSON.parseObject(seed));
+			// The files the seeded records name on the file host, as their seller or operator uploaded them
+			// (stubs/server/files/<bucket>/<key>).
+			Matcher m = Pattern.compile("http://files-(\\w+)\\.[^/\"]+/([^\"?]+)").matcher(seed);
+			while (m.find()) {
+				if (st.one("qn_files", "bucket", m.group(1), "key", m.group(2)) == null) {
+					JSONObject f = new JSONObject(true);
+					f.put("bucket", m.group(1));
+					f.put("key", m.group(2));
+					f.put("data", read("/files/" + m.group(1) + "/" + m.group(2)));
+					f.put("mimeType", QiniuRoutes.mime((byte[]) f.get("data")));
+					st.add("qn_files", f);
+				}
+			}
+			return st;
+		}
+	}
+
+	static byte[] read(String resource) throws Exception {
+		try (InputStream in = Store.class.getResourceAsStream(resource)) {
+			if (in == null) {
+				throw new IllegalStateException("no seeded file " + resource);
+			}
+			return TaskServer.readAll(in);
 		}
 	}
 

@@ -188,7 +188,7 @@ public class TaskServer {
 		}
 	}
 
-	private static byte[] readAll(InputStream in) throws Exception {
+	static byte[] readAll(InputStream in) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[8192];
 		for (int n; (n = in.read(buf)) > 0; ) {

@@ -462,10 +462,11 @@ public class TrialRoutes {
 		v.putIfAbsent("audit_other_pic_json_state_name", "未提交");
 		v.putIfAbsent("report_pic_json_state_name", "未提交");
 		v.putIfAbsent("report_share_pic_json_state_name", "未提交");
-		v.put("is_complain", "0");
-		v.put("complain_name", "投诉");
+		// set on the trade by a complaint on it (ComplainRoutes)
+		v.putIfAbsent("is_complain", "0");
+		v.putIfAbsent("complain_name", "投诉");
 		v.put("is_have_share_commision", "0");
-		v.put("cancel_title", "撤销试用");
+		v.put("cancel_title", "0".equals(state) || "1".equals(state) ? "撤销申请" : "撤销试用");
 		v.put("cancel_remark", "撤销后不能再次申请该试用");
 		JSONObject shares = new JSONObject(true);
 		JSONObject reportShares = new JSONObject(true);

@@ -239,7 +239,10 @@ public class PictureTest {
 
 	/** Whether the image view shows a picture Picasso loaded. */
 	private static boolean loaded(Activity a, int id) {
-		ImageView v = (ImageView) a.findViewById(id);
+		return loaded((ImageView) a.findViewById(id));
+	}
+
+	public static boolean loaded(ImageView v) {
 		return v.getDrawable() != null && v.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
 	}
 

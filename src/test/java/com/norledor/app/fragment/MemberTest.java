@@ -1,6 +1,7 @@
 package com.norledor.app.fragment;
 
 import static com.norledor.app.AppDriver.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 import org.junit.Rule;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +189,14 @@ public class MemberTest {
 			Dialog d = ShadowDialog.getLatestDialog();
 			assertTrue(d.isShowing());
 			assertEquals("发现新版本 V1.1", ((TextView) d.findViewById(R.id.title_popup_text)).getText().toString());
+			// 立即更新 downloads the package the operator published and hands it to the installer.
+			confirm();
+			ShadowApplication phone = shadowOf(RuntimeEnvironment.getApplication());
+			assertTrue(app.waitUntil(() -> phone.peekNextStartedActivity() != null, 10));
+			Intent install = phone.getNextStartedActivity();
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			byte[] published = (byte[]) store.one("qn_files", "key", "app/norledor_1.0.apk").get("data");
+			assertArrayEquals(published, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
 		} finally {
 			version.put("build", 1);
 			version.put("version", "1.0");

@@ -16,11 +16,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.R;
+import com.norledor.app.activity.PictureTest;
 import com.norledor.app.api.URLS;
 
 import org.junit.Test;
@@ -338,6 +340,8 @@ public class BuyerAccountTest extends MemberScreens {
 		app.click(list, R.id.btn_band_buyer);
 		MemberOtherBindBuyersActivity a = (MemberOtherBindBuyersActivity) app.follow();
 		assertEquals("京东买号资料", text(a, R.id.ui_head_title));
+		// 示例: the operator's legend picture shows.
+		assertTrue(app.waitUntil(() -> PictureTest.loaded((ImageView) a.findViewById(R.id.ui_one_info_img_lenged)), 10));
 		type(a, R.id.ui_name, "jd_new_nick");
 		app.click(a, R.id.ui_rb_male);
 		pickYear(a, "1988");
@@ -358,6 +362,21 @@ public class BuyerAccountTest extends MemberScreens {
 		assertTrue(b.getString("authen_sfz_img").startsWith(URLS.QN_DOMAIN_USER + u.getString("id") + "_authen_sfz_img_"));
 		ListView lv = (ListView) list.findViewById(R.id.band_listview);
 		assertEquals("待审核", cell(list, lv, "jd_new_nick", R.id.ui_bind_account_state));
+	}
+
+	@Test
+	public void firstBindingMakesTheAccountAndGoesOnToItsDetails() {
+		JSONObject u = verifiedBuyer("l9_first");
+		BandBuyer1Activity a = app.open(BandBuyer1Activity.class);
+		type(a, R.id.et_buyer, "tb_first_nick");
+		app.click(a, R.id.btn_go);
+		app.waitForStart(10);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(MemberMergeBindBuyersActivity.class.getName(), next.getComponent().getClassName());
+		JSONObject b = store.one("bands", "userid", u.getString("id"), "name", "tb_first_nick");
+		assertEquals("0", b.getString("platform"));
+		assertEquals(b.getString("id"), next.getStringArrayExtra("bindInfo")[0]);
+		assertTrue(a.isFinishing());
 	}
 
 	@Test

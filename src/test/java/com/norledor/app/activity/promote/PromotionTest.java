@@ -2,6 +2,7 @@ package com.norledor.app.activity.promote;
 
 import static com.norledor.app.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +76,34 @@ public class PromotionTest {
 		PromotionRewardRuleActivity r = app.open(PromotionRewardRuleActivity.class, rule);
 		WebView web = (WebView) ((ViewGroup) r.findViewById(R.id.ui_root)).getChildAt(0);
 		assertEquals(URLS.HELP_AWARDRULE_URL, shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** The page the tapped details row opens, as the stand-in serves it. */
+	private String detailPage(PromotionActivity p, int row) throws Exception {
+		app.click(p, row);
+		String url = shadowOf(p).getNextStartedActivity().getStringExtra("url");
+		try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+			return s.next();
+		}
+	}
+
+	@Test
+	public void inviteDetailsListTheBuyersAndSellersTheUserInvitedWithWhatEachBrought() throws Exception {
+		JSONObject u = inviterWithTwoBuyers("b5_details");
+		JSONObject seller = new JSONObject();
+		seller.put("inviter_id", u.getString("id"));
+		seller.put("account", "b5_shop");
+		seller.put("regdate", "2026-12-01");
+		seller.put("is_trade", "1");
+		store.add("sellers", seller);
+		PromotionActivity p = app.open(PromotionActivity.class);
+		String buyers = detailPage(p, R.id.ui_promation_buyer_deatil);
+		assertTrue(buyers.contains("b5_details_a</td>") && buyers.contains("<td>1笔</td><td>1.50元</td>"));
+		assertTrue(buyers.contains("b5_details_b</td>") && buyers.contains("<td>0笔</td><td>1.00元</td>"));
+		assertFalse(buyers.contains("b5_shop"));
+		String sellers = detailPage(p, R.id.ui_promation_seller_deatil);
+		assertTrue(sellers.contains("b5_shop</td><td>2026-12-01</td><td>是</td><td>2.00元</td>"));
+		assertFalse(sellers.contains("b5_details_a"));
 	}
 
 	@Test

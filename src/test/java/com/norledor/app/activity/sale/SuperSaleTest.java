@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
+import com.norledor.app.activity.PictureTest;
 import com.norledor.app.activity.sale.adapter.CategoryPageAdapter;
 import com.norledor.app.api.URLS;
 
@@ -107,6 +109,17 @@ public class SuperSaleTest {
 		return null;
 	}
 
+	/** Whether a row the list has drawn shows its item picture. */
+	private static boolean pictureShown(ListView lv) {
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			ImageView v = (ImageView) lv.getChildAt(i).findViewById(R.id.iv_picture);
+			if (v != null && PictureTest.loaded(v)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private ListView mallList(SuperSaleActivity mall, int page) {
 		return (ListView) ((CategoryPageAdapter) mall.mVpCategory.getAdapter()).getItem(page).getView()
 				.findViewById(R.id.lv_super_sale_task);
@@ -161,6 +174,8 @@ public class SuperSaleTest {
 		app.waitUntil(() -> column(all, R.id.tv_title).size() >= 5, 10);
 		assertTrue(column(all, R.id.tv_title).containsAll(Arrays.asList("夏季纯棉短袖T恤女宽松",
 				"蓝牙无线耳机降噪运动款", "每日坚果礼盒1500g", "北欧陶瓷马克杯带盖", "雪纺碎花连衣裙")));
+		// The item pictures the sellers uploaded show in the rows.
+		assertTrue(app.waitUntil(() -> pictureShown(all), 10));
 
 		app.click(tab);
 		assertEquals(1, mall.mVpCategory.getCurrentItem());

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norledor.app.AppDriver;
 import com.norledor.app.R;
+import com.norledor.app.activity.complain.ComplainActivity;
+import com.norledor.app.activity.complain.ComplainingActivity;
 import com.norledor.app.api.URLS;
 import com.norledor.app.bean.ImageItem;
 import com.norledor.app.views.album.ImageGridActivity;
@@ -492,6 +494,33 @@ public class TrialTest {
 		assertTrue(json(tr, "task_screenshot").getString("pay_pic").startsWith(URLS.QN_DOMAIN + "pay_pic_"));
 		app.current = approved;
 		assertTrue(app.waitUntil(() -> "订单已提交".equals(approved.mTvTrialState.getText().toString()), 10));
+	}
+
+	// I9, C8
+	@Test
+	public void aComplainedTrialOpensTheComplaintCentreInsteadOfANewComplaint() throws Exception {
+		JSONObject u = buyer("i9_complain", "0");
+		JSONObject tr = applied(u, "1");
+		tr.put("task_state", "2");
+		TrialTaskDetailActivity d = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "待下单".equals(d.mTvTrialState.getText().toString()), 10));
+		assertEquals("投诉", d.mBtComplainTask.getText().toString());
+		app.click(d.mBtComplainTask);
+		ComplainingActivity c = (ComplainingActivity) next(ComplainingActivity.class);
+		TextView tips = (TextView) c.findViewById(R.id.tv_date_tips_desc);
+		app.waitUntil(() -> tips.getText().length() > 0, 10);
+		app.click(c, R.id.ui_complain_select_type);
+		app.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "大卖未返款"));
+		((TextView) c.findViewById(R.id.ui_complain_content)).setText("试用款一直没有返还");
+		ShadowToast.reset();
+		app.click(c, R.id.ui_submit);
+		assertEquals("投诉成功，请等待商家处理", app.waitForToast(10));
+		assertEquals("-1", tr.getString("is_complain"));
+
+		TrialTaskDetailActivity again = app.open(TrialTaskDetailActivity.class, trade(tr));
+		assertTrue(app.waitUntil(() -> "投诉中".equals(again.mBtComplainTask.getText().toString()), 10));
+		app.click(again.mBtComplainTask);
+		assertEquals(ComplainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// I11
