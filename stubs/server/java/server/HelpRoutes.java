@@ -11,9 +11,10 @@ class HelpRoutes {
 			s.route(path, req -> {
 				Object page = pages.get(path);
 				if (page instanceof JSONObject) {
-					// comm_help and its kin: one page per file_name
+					// comm_help and its kin: one page per file_name, and per number s where the operator wrote one
 					String name = req.get("file_name");
-					page = ((JSONObject) page).get(name);
+					Object numbered = ((JSONObject) page).get(name + "_" + req.get("s"));
+					page = numbered != null ? numbered : ((JSONObject) page).get(name);
 					if (page == null) {
 						return "<html><body><p>没有找到页面: " + name + "</p></body></html>";
 					}

@@ -131,7 +131,10 @@ public class UserRoutes {
 			v.put(PLATFORM_COUNTS[p], st.where("bands", "userid", u.getString("id"), "platform", p).size());
 		}
 		v.put("account_level_tb_count", st.where("bands", "userid", u.getString("id"), "platform", 0, "state", 1).size());
-		v.put("next_leve_str", "");
+		// A level the operator granted runs to level_end_time: the member tab shows until when.
+		String end = u.getString("level_end_time");
+		v.put("next_leve_str", Routes.parse(u.getString("account_level"), 0) > 0 && end != null && !end.isEmpty()
+				? "LV" + u.getString("account_level") + " 有效期至 " + end : "");
 		return v;
 	}
 

@@ -22,9 +22,11 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -270,6 +272,13 @@ public class AppDriver extends ExternalResource {
 		ViewPager pager = (ViewPager) a.findViewById(R.id.ui_viewpage_advance);
 		View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
 		return page == null ? null : (ListView) page.findViewById(R.id.advance_listview);
+	}
+
+	/** The page at an address, as the stand-in serves it to the app's web views. */
+	public static String fetch(String url) throws Exception {
+		try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+			return s.next();
+		}
 	}
 
 	/** A private field of a screen, as its own code keeps it. */

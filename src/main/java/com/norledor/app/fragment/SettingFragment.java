@@ -57,8 +57,6 @@ public class SettingFragment extends BaseActivity {
 		appContext = (AppContext)getApplication();
 		appContext.initLoginInfo(mContext);
 		
-		initViews();
-		
 		mHandler = new Handler() {
 			@Override  
 		    public void handleMessage(Message msg) {	
@@ -80,6 +78,9 @@ public class SettingFragment extends BaseActivity {
 				}
 	        } 
 		};
+		
+		// initViews starts the thread that reports to mHandler, so it has to exist first.
+		initViews();
 	}
 
 	private void initViews() {

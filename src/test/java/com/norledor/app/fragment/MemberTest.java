@@ -31,9 +31,7 @@ import com.norledor.app.util.UpdateManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,8 +90,12 @@ public class MemberTest {
 		band(u, "0");
 		band(u, "0");
 		band(u, "1");
+		u.put("account_level", "2");
+		u.put("level_end_time", "2027-06-30");
 		NewMainActivity main = memberTab();
 		assertTrue(app.waitUntil(() -> "12.50".equals(text(main, R.id.balance_income_money)), 10));
+		assertEquals("LV2 有效期至 2027-06-30", text(main, R.id.ui_level_time));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ui_level_time).getVisibility());
 		assertEquals("k1_member", text(main, R.id.ui_user_name));
 		assertEquals("账号ID：" + u.getString("new_user_id"), text(main, R.id.ui_user_id));
 		assertEquals(u.getString("new_user_id") + "(也可用ID登录)", text(main, R.id.ui_id));
@@ -121,6 +123,8 @@ public class MemberTest {
 		app.loggedIn("k1_unverified");
 		NewMainActivity main = memberTab();
 		assertTrue(app.waitUntil(() -> "k1_unverified".equals(text(main, R.id.ui_user_name)), 10));
+		// A member without a granted level sees no expiry.
+		assertEquals(View.GONE, main.findViewById(R.id.ui_level_time).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ui_account_authentication).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.ui_member_wealth_info).getVisibility());
 		app.click(main, R.id.ui_account_authentication);
@@ -155,6 +159,11 @@ public class MemberTest {
 		File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.jpg");
 		try (FileOutputStream out = new FileOutputStream(cached)) {
 			out.write(new byte[4096]);
+		}
+		// The size is shown every time the screen opens, however fast its worker thread reports.
+		for (int i = 0; i < 30; i++) {
+			SettingFragment opened = app.open(SettingFragment.class);
+			assertTrue(app.waitUntil(() -> text(opened, R.id.ui_data_size).length() > 0, 5));
 		}
 		SettingFragment settings = app.open(SettingFragment.class);
 		assertEquals("V1.0", text(settings, R.id.ui_version_name));
@@ -221,10 +230,23 @@ public class MemberTest {
 				URLS.HELP_OTHER_TASK_AUDIT_URL + "1#zj", URLS.HELP_TASK_BORESE_RULE, URLS.HELP_TRIAL_HELP_URL + "3",
 				URLS.HELP_TRIAL_RULE_URL, URLS.HELP_TRIAL_LIUCHENG_URL, URLS.HELP_DEVICE_URL};
 		for (String url : urls) {
-			try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
-				String page = s.next();
-				assertTrue(url, page.contains("<h3>") && !page.contains("没有找到页面"));
-			}
+			String page = AppDriver.fetch(url);
+			assertTrue(url, page.contains("<h3>") && !page.contains("没有找到页面"));
 		}
+	}
+
+	@Test
+	public void numberedHelpPagesAreEachTheirOwnPage() throws Exception {
+		app.loggedIn("m7_numbered");
+		MemberBandAccountActivity accounts = app.open(MemberBandAccountActivity.class);
+		app.click(accounts, R.id.ui_platform_level);
+		Intent level = shadowOf(accounts).getNextStartedActivity();
+		assertEquals("平台账号等级规则", level.getStringExtra("title"));
+		assertTrue(AppDriver.fetch(level.getStringExtra("url")).contains("<h3>平台账号等级规则</h3>"));
+		app.click(accounts, R.id.ui_taobao_standard);
+		String review = AppDriver.fetch(shadowOf(accounts).getNextStartedActivity().getStringExtra("url"));
+		assertTrue(review.contains("<h3>买号审核时间及标准</h3>") && !review.contains("平台账号等级规则"));
+		// Without a number the plain page shows.
+		assertTrue(AppDriver.fetch(URLS.HELP_RULE_NUMBER_URL).contains("<h3>等级说明</h3>"));
 	}
 }

@@ -19,9 +19,6 @@ import com.norledor.app.AppDriver;
 import com.norledor.app.R;
 import com.norledor.app.api.URLS;
 
-import java.net.URL;
-import java.util.Scanner;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,10 +78,7 @@ public class PromotionTest {
 	/** The page the tapped details row opens, as the stand-in serves it. */
 	private String detailPage(PromotionActivity p, int row) throws Exception {
 		app.click(p, row);
-		String url = shadowOf(p).getNextStartedActivity().getStringExtra("url");
-		try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
-			return s.next();
-		}
+		return AppDriver.fetch(shadowOf(p).getNextStartedActivity().getStringExtra("url"));
 	}
 
 	@Test
