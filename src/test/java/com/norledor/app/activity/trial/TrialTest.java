@@ -591,6 +591,8 @@ public class TrialTest {
 		TrialOperatorActivity op = app.open(TrialOperatorActivity.class, trade(tr));
 		assertTrue(app.waitUntil(() -> op.mBtCancel.isEnabled(), 10));
 		app.click(op.mBtCancel);
+		// still an application: the dialog offers to withdraw it
+		assertEquals("撤销申请", dialogText(R.id.ui_title));
 		String reason = dialogText(R.id.ui_reason1);
 		ShadowToast.reset();
 		tapInDialog(R.id.ui_reason1);
