@@ -255,7 +255,7 @@ public class TradeTest {
 		Intent ing = new Intent().putExtra("state", 0).putExtra("platform", 0);
 		for (FragmentActivity a : new FragmentActivity[] {app.open(TaskShoppingFragmentActivity.class, ing),
 				app.open(LiveTaskFragmentActivity.class, ing)}) {
-			ListView lv = (ListView) a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.advance_listview);
+			ListView lv = shownList(a);
 			assertTrue(app.waitUntil(() -> drawn(lv).size() == 2, 10));
 			for (View row : drawn(lv)) {
 				for (int id : new int[] {R.id.ui_band_name, R.id.ui_down_time, R.id.ui_advance_money, R.id.ui_start_commision}) {
@@ -299,7 +299,7 @@ public class TradeTest {
 		}
 		TaskShoppingFragmentActivity a = app.open(TaskShoppingFragmentActivity.class,
 				new Intent().putExtra("state", 0).putExtra("platform", 0));
-		ListView lv = (ListView) a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.advance_listview);
+		ListView lv = shownList(a);
 		HeaderViewListAdapter rows = (HeaderViewListAdapter) lv.getAdapter();
 		assertTrue(app.waitUntil(() -> rows.getWrappedAdapter().getCount() == 20, 10));
 		lv.setSelection(rows.getCount() - 1);

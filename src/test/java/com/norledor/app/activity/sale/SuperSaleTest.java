@@ -1,5 +1,6 @@
 package com.norledor.app.activity.sale;
 
+import static com.norledor.app.AppDriver.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -94,21 +94,6 @@ public class SuperSaleTest {
 		return out;
 	}
 
-	private static TextView withText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return (TextView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = withText(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Whether a row the list has drawn shows its item picture. */
 	private static boolean pictureShown(ListView lv) {
 		for (int i = 0; i < lv.getChildCount(); i++) {
@@ -166,9 +151,9 @@ public class SuperSaleTest {
 		SuperSaleActivity mall = app.open(SuperSaleActivity.class);
 		app.waitUntil(() -> mall.mVpCategory.getAdapter().getCount() == 5, 10);
 		assertEquals("超级特卖商城", mall.mTvTitle.getText().toString());
-		TextView tab = withText(mall.mIndicator, "女装");
-		assertNotNull(withText(mall.mIndicator, "所有"));
-		assertNotNull(withText(mall.mIndicator, "家居"));
+		TextView tab = find(mall.mIndicator, "女装");
+		assertNotNull(find(mall.mIndicator, "所有"));
+		assertNotNull(find(mall.mIndicator, "家居"));
 
 		ListView all = mallList(mall, 0);
 		app.waitUntil(() -> column(all, R.id.tv_title).size() >= 5, 10);
@@ -221,7 +206,7 @@ public class SuperSaleTest {
 		app.server.store.add("sale_tasks", later);
 		SuperSaleActivity mall = app.open(SuperSaleActivity.class);
 		app.waitUntil(() -> mall.mVpCategory.getAdapter().getCount() == 5, 10);
-		app.click(withText(mall.mIndicator, "数码"));
+		app.click(find(mall.mIndicator, "数码"));
 		ListView digital = mallList(mall, 2);
 		app.waitUntil(() -> column(digital, R.id.tv_title).contains("智能手表预售款"), 10);
 		View row = row(digital, column(digital, R.id.tv_title).indexOf("智能手表预售款"));
@@ -384,7 +369,7 @@ public class SuperSaleTest {
 	/** Takes 相册 in the action sheet that is showing and picks the picture there. */
 	private void fromAlbum(Activity a, File picture) {
 		Dialog sheet = latestDialog(R.id.action_sheet_items);
-		app.click(withText(sheet.findViewById(R.id.action_sheet_items), "相册"));
+		app.click(find(sheet.findViewById(R.id.action_sheet_items), "相册"));
 		Intent album = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, album.getAction());
 		shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
