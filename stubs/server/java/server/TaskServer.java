@@ -13,11 +13,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.security.KeyStore;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -79,7 +78,7 @@ public class TaskServer {
 
 	public final Store store;
 	/** The paths asked for, in order, so a test can tell what the app sent. */
-	public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> log = new CopyOnWriteArrayList<String>();
 	private final Map<String, Route> routes = new HashMap<>();
 
 	private TaskServer(Store store) {

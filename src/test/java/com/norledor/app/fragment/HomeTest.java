@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -31,7 +30,6 @@ import com.norledor.app.activity.help.UserHelpWebView;
 import com.norledor.app.activity.message.MessageActivity;
 import com.norledor.app.activity.message.MessageListActivity;
 import com.norledor.app.activity.sale.adapter.MainPictuerPagerAdapter;
-import com.norledor.app.api.URLS;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import java.lang.reflect.Field;
@@ -86,8 +84,18 @@ public class HomeTest {
 		NewMainActivity main = app.open(NewMainActivity.class);
 		JSONObject home = store.config.getJSONObject("home");
 		assertTrue(app.waitUntil(() -> text(main, R.id.ui_notice_title).equals(home.getString("notice_title")), 10));
-		assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_banner_pic)).getAdapter().getCount());
+		ViewPager banner = (ViewPager) main.findViewById(R.id.vp_banner_pic);
+		assertEquals(3, banner.getAdapter().getCount());
 		assertEquals(3, ((ViewGroup) main.findViewById(R.id.ll_indicator_root)).getChildCount());
+		// Each banner page and each card shows the picture the seeded home names.
+		for (int i = 0; i < 3; i++) {
+			ImageView page = (ImageView) banner.getAdapter().instantiateItem(banner, i);
+			assertTrue(app.waitUntil(() -> PictureTest.loaded(page), 10));
+		}
+		for (int id : new int[] {R.id.im_sale_img, R.id.im_trail_img, R.id.im_reward_img, R.id.im_teach_img,
+				R.id.im_rule_home_img}) {
+			assertTrue(app.waitUntil(() -> PictureTest.loaded((ImageView) main.findViewById(id)), 10));
+		}
 		assertEquals("免费试用", text(main, R.id.tv_trial));
 		assertEquals("精选好货，下单返现", text(main, R.id.tv_sale_content));
 		assertEquals("邀请好友", text(main, R.id.tv_reward));
@@ -130,29 +138,16 @@ public class HomeTest {
 	@Test
 	public void homeAdShowsOncePerLaunchAndIsRecorded() {
 		JSONObject u = app.loggedIn("b3_ad");
-		JSONObject picture = new JSONObject();
-		picture.put("bucket", "task");
-		picture.put("key", "home_ad_b3.jpg");
-		picture.put("mimeType", "image/jpeg");
-		picture.put("data", PictureTest.jpeg(Color.MAGENTA, 600, 800));
-		store.add("qn_files", picture);
-		JSONObject homeAd = store.config.getJSONObject("home_ad");
-		String oldImage = homeAd.getString("homeAd_image");
-		homeAd.put("homeAd_image", URLS.QN_DOMAIN + "home_ad_b3.jpg");
-		try {
-			app.open(AppStart.class);
-			app.waitForStart(5);
-			app.follow();
-		} finally {
-			homeAd.put("homeAd_image", oldImage);
-		}
+		app.open(AppStart.class);
+		app.waitForStart(5);
+		app.follow();
 		assertTrue(app.waitUntil(() -> store.one("home_ad_log", "userid", u.getString("id")) != null, 10));
 		assertEquals("0", store.one("home_ad_log", "userid", u.getString("id")).getString("type"));
 		Dialog ad = ShadowDialog.getLatestDialog();
 		assertTrue(ad.isShowing());
-		// The operator's picture shows at a readable size: most of the phone's width, taller than wide.
+		// The seeded picture shows at a readable size: most of the phone's width, taller than wide.
 		ImageView shown = (ImageView) ad.findViewById(R.id.sweet_picture_image);
-		assertTrue(app.waitUntil(() -> shown.getDrawable() != null && shown.getHeight() > shown.getWidth(), 10));
+		assertTrue(app.waitUntil(() -> PictureTest.loaded(shown) && shown.getHeight() > shown.getWidth(), 10));
 		assertTrue(shown.getWidth() > ad.getContext().getResources().getDisplayMetrics().widthPixels / 2);
 		app.click(ad.findViewById(R.id.sweet_picture_close));
 		assertFalse(ad.isShowing());
