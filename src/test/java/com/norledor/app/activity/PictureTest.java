@@ -278,12 +278,7 @@ public class PictureTest {
 	}
 
 	private static byte[] jpeg(int color) {
-		return jpeg(color, 160, 120);
-	}
-
-	/** A JPEG picture of one colour. */
-	public static byte[] jpeg(int color, int width, int height) {
-		Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap bm = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
 		bm.eraseColor(color);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
