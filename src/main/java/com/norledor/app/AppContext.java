@@ -45,6 +45,7 @@ import java.util.UUID;
 import net.tsz.afinal.FinalBitmap;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.json.JSONObject;
 
 /**
@@ -258,7 +259,7 @@ public class AppContext extends Application {
 			this.accountLevel = String.valueOf(loginfo.get("account_level")); // 等级
 			this.imei = String.valueOf(loginfo.get("imei"));
 			this.new_user_id = String.valueOf(loginfo.get("new_user_id")); // 拉新专员id
-			this.accountLevelTbCount = Integer.parseInt(String.valueOf(loginfo.get("account_level_tb_count")));
+			this.accountLevelTbCount = NumberUtils.toInt(String.valueOf(loginfo.get("account_level_tb_count")), 0);
 
 		} else {
 			this.Logout(context);
