@@ -188,7 +188,7 @@ public class TaskUploadPayActivity extends BaseActivity {
         // The button is disabled first to block double submission; every early return and both
         // callbacks enable it again.
         mBtnSubmit.setEnabled(false);
-        // pay_pic is stored when the upload starts, so this checks only that a picture was chosen.
+        // pay_pic is stored only when the upload succeeds, so this checks that the picture is uploaded.
         if (params.get("pay_pic") == null || StringUtils.isEmpty(params.get("pay_pic").toString())) {
             MyToast.Show(this, "请上传下单支付图", 3000);
             mBtnSubmit.setEnabled(true);
@@ -371,8 +371,7 @@ public class TaskUploadPayActivity extends BaseActivity {
         // The same key forms the stored URL and names the uploaded object, so the URL points at
         // the file once the upload succeeds.
         String uptoken = QiNiuManager.getInstance().getKey("delay", funcName);
-        // The URL is saved before the upload finishes, and a failed upload does not remove it.
-        params.put(funcName, URLS.QN_DOMAIN + uptoken);
+        // The URL is saved only when the upload succeeds.
         doUploadHandle(file, uptoken, funcName, type);
     }
 
@@ -386,6 +385,7 @@ public class TaskUploadPayActivity extends BaseActivity {
             public void uploadSuccess(UploadResult result) {
                 // The preview uses a 200x200 thumbnail, which is separate from the 65x65 one sent
                 // on submit.
+                TaskUploadPayActivity.this.params.put(name, URLS.QN_DOMAIN + key);
                 String url = URLS.QN_DOMAIN + result.getKey() + "?imageMogr2/thumbnail/200x200!";
                 if (result.getType() == 616) {
                     PicassoWrapper.display(TaskUploadPayActivity.this, url, mIvPayPic);
