@@ -495,9 +495,7 @@ public class TaskUploadRateImgActivity extends BaseActivity {
     private void setLogisticsShotBmp(Bitmap bm, File file) {
         //上传
         String key = "logistics_pic_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        // The URL is recorded before the upload finishes, so submitting does not wait for the
-        // upload callback.
-        params.put("logistics_pic", URLS.QN_DOMAIN + key);
+        // The URL is recorded by the upload callback once the upload has succeeded.
         uploadSinglePicToQiNiu(0,"logistics_pic", key, file);
     }
 
@@ -507,7 +505,6 @@ public class TaskUploadRateImgActivity extends BaseActivity {
     private void setRateShotBmp(Bitmap bm, File file) {
         //上传
         String key = "rate_pic_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        params.put("rate_pic", URLS.QN_DOMAIN + key);
         uploadSinglePicToQiNiu(1,"rate_pic", key, file);
     }
 
@@ -532,12 +529,16 @@ public class TaskUploadRateImgActivity extends BaseActivity {
                         String picUrl = URLS.QN_DOMAIN + key;
                         switch (type) {
                             case 0:
+                                TaskUploadRateImgActivity.this.params.put("logistics_pic", picUrl);
                                 PicassoWrapper.display(TaskUploadRateImgActivity.this, picUrl + "?imageMogr2/thumbnail/200x200!", ui_img_1);
                                 break;
                             case 1:
+                                TaskUploadRateImgActivity.this.params.put("rate_pic", picUrl);
                                 PicassoWrapper.display(TaskUploadRateImgActivity.this, picUrl + "?imageMogr2/thumbnail/200x200!", ui_img_2);
                                 break;
                         }
+                    } else {
+                        MyToast.Show(mContext, "上传失败", 1000);
                     }
                 } catch (Exception e) {
 
