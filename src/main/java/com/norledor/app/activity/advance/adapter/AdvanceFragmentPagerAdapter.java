@@ -39,9 +39,9 @@ public class AdvanceFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // The default keeps existing pages in place on notifyDataSetChanged. That is why
+        // POSITION_NONE makes every page be re-created on notifyDataSetChanged. That is why
         // setPagerItems removes the old fragments explicitly.
-        return super.getItemPosition(object);
+        return POSITION_NONE;
     }
 
     /**
