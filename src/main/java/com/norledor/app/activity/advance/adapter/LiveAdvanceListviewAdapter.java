@@ -199,6 +199,7 @@ public class LiveAdvanceListviewAdapter extends BaseAdapter {
 	        	holder.mIvReturnType.setImageResource(R.drawable.ic_return_channel_p);
 	        }
         } else {
+        	holder.ui_haoping.setVisibility(View.GONE);
         	holder.mIvReturnType.setImageResource(R.drawable.ic_wxfk);
         }
         
