@@ -99,8 +99,8 @@ public class MyApplyAdvanceFragmentListViewAdapter extends BaseAdapter {
 		if (trade.get("platform") != null) {
 			platform = trade.get("platform").toString();
 		}
-		// Codes 1 to 5 select a platform label; any other code, including the default "0", sets no
-		// text.
+		// Codes 1 to 5 select a platform label; any other code, including the default "0", clears
+		// the text.
 		if ("1".equals(platform)) {
 			holder.mIvPlatFormImg.setText("京东");
 		} else if ("2".equals(platform)) {
@@ -111,6 +111,8 @@ public class MyApplyAdvanceFragmentListViewAdapter extends BaseAdapter {
 			holder.mIvPlatFormImg.setText("微店");
 		} else if ("5".equals(platform)) {
 			holder.mIvPlatFormImg.setText("1688");
+		} else {
+			holder.mIvPlatFormImg.setText("");
 		}
 
 		String trade_id_name = "";// 订单id
