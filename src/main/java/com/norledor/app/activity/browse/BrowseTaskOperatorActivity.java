@@ -1124,7 +1124,7 @@ public class BrowseTaskOperatorActivity extends BaseActivity implements
 	 * type selects the slot that previews the upload; the numbers must match the switch in the
 	 * completion handler.
 	 */
-	private void uploadSinglePicToQiNiu(final int type,String name,String key,File file){
+	private void uploadSinglePicToQiNiu(final int type,final String name,String key,File file){
 		
 		final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
 		dialog.show();
@@ -1187,6 +1187,8 @@ public class BrowseTaskOperatorActivity extends BaseActivity implements
 										appContext.display(ui_main_goods_rate_pic, URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/90x90!");
 										break;
 				        			}
+				        		}else if((URLS.QN_DOMAIN + key).equals(requestMaps.get(name))){
+				        			requestMaps.remove(name);
 				        		}
 		                    } catch (Exception e) {
 		                    }
@@ -1195,9 +1197,9 @@ public class BrowseTaskOperatorActivity extends BaseActivity implements
 	}
 	/**处理从相册选择图片时缓存数据*/
 	private void recyleFromAlbumToPic() {
-		// Resets the picker's shared static state in Bimp and deletes its saved files, so the next
-		// pick starts empty. It runs after every multi-pick broadcast, on back-confirm and on
-		// destroy.
+		// Resets the picker's shared static state in Bimp, so the next pick starts empty. It runs
+		// after every multi-pick broadcast, on back-confirm and on destroy. The saved files are
+		// kept for the uploads still reading them until onDestroy deletes them.
 		Bimp.max = 0;
 		Bimp.act_bool = true;
 
@@ -1219,7 +1221,6 @@ public class BrowseTaskOperatorActivity extends BaseActivity implements
 				&& Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear();
 		}
-		FileUtils.deleteDir();
 	}
 	
 	/**
@@ -1240,6 +1241,7 @@ public class BrowseTaskOperatorActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		recyleFromAlbumToPic();
+		FileUtils.deleteDir();
 		// unregisterReceiver throws IllegalArgumentException for a receiver that is not
 		// registered; that is swallowed here.
 		try {
