@@ -257,11 +257,11 @@ public class OtherBrowseTaskDetailsActivity extends BaseActivity implements OnCl
 		}
 		
 		/** 显示性别信息 **/
-		String sexType = String.valueOf(taskInfo.get("age_type"));
+		String sexType = String.valueOf(taskInfo.get("sex_type"));
 		mTvbuyerSexText.setText(sexType);
 		
 		/** 显示年龄信息 **/
-		String ageType = String.valueOf(taskInfo.get("sex_type"));
+		String ageType = String.valueOf(taskInfo.get("age_type"));
 		mTvbuyerAgeText.setText(ageType);
 		
 		
