@@ -925,7 +925,7 @@ public class OtherBrowseTaskOperatorActivity extends BaseActivity implements Vie
         uploadSinglePicToQiNiu(11, "shop_goods2", key, file);
     }
 
-    private void uploadSinglePicToQiNiu(final int type, String name, String key, File file) {
+    private void uploadSinglePicToQiNiu(final int type, final String name, String key, File file) {
         final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
         dialog.show();
 
@@ -974,6 +974,8 @@ public class OtherBrowseTaskOperatorActivity extends BaseActivity implements Vie
                                 appContext.display(ui_shop_goods2, URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/90x90!");
                                 break;
                         }
+                    } else {
+                        requestMaps.remove(name);
                     }
                 } catch (Exception e) {
                 }
