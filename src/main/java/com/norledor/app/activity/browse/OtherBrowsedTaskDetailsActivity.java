@@ -558,6 +558,8 @@ public class OtherBrowsedTaskDetailsActivity extends BaseActivity implements
 		// click listener, so in every other state tapping them does nothing here.
 		ui_operator_task.setBackgroundResource(R.drawable.widget_btn_task_state_finish);
 		ui_cancel_task.setBackgroundResource(R.drawable.widget_btn_task_state_finish);
+		ui_operator_task.setOnClickListener(null);
+		ui_cancel_task.setOnClickListener(null);
 
 		// Trade states as displayed: "0" waiting for the user, "4" waiting for confirmation, "1"
 		// succeeded, "-2" revoked. Any other state only sets the common parts.
