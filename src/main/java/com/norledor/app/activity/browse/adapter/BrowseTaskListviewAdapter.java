@@ -150,6 +150,7 @@ public class BrowseTaskListviewAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(itemPicMiddle)) {
             PicassoWrapper.display(context, itemPicMiddle, holder.ui_pic_img);
         } else {
+            holder.ui_pic_img.setImageDrawable(null);
             holder.ui_pic_img.setBackgroundResource(R.drawable.widget_img_set_frame);
         }
 
