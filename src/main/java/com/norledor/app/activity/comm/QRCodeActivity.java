@@ -2,6 +2,7 @@ package com.norledor.app.activity.comm;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -221,7 +222,12 @@ public class QRCodeActivity extends BaseActivity {
         // Opens url with whatever app handles ACTION_VIEW for that URI.
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            MyToast.Show(this, "无法打开链接", 3000);
+        }
     }
 
     @Override
