@@ -220,9 +220,8 @@ public class ComplainReplyActivity extends BaseActivity implements View.OnClickL
 	
 	private void setItemPicBmp(Bitmap bm,File file) {
 		String qiNiuKey = "complain_replay_item_pic_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-		// The URL goes into params before the upload starts, so a later submit carries it whatever
-		// the upload outcome.
-		params.put("item_pic", URLS.QN_DOMAIN + qiNiuKey);
+		// The URL goes into params once the upload finishes, so a failed upload keeps the earlier
+		// value.
 		final CustomProgressDialog dialog = new CustomProgressDialog(this, "上传中...", R.drawable.frame);
 		
 		appContext.uploadSinglePicToQiNiu("item_pic",
@@ -241,12 +240,13 @@ public class ComplainReplyActivity extends BaseActivity implements View.OnClickL
 
 					@Override
 					public void onFinish(String result) {
+						params.put("item_pic", URLS.QN_DOMAIN + qiNiuKey);
 						appContext.display(ui_item_pic, result);
 					}
 
 					@Override
 					public void onError(String msg) {
-
+						MyToast.Show(ComplainReplyActivity.this, "上传失败", 3000);
 					}
 				});
 	}
