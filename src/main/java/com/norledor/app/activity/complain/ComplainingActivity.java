@@ -176,7 +176,7 @@ public class ComplainingActivity extends BaseActivity implements View.OnClickLis
 					// items.
 					dataTips = String.valueOf(result.get("dataTips"));
 					mTvDateGipsDesc.setText(dataTips);
-					if (lists != null) {
+					if (lists != null && types != null) {
 						// types is appended to, not replaced. It is loaded once from onCreate.
 						types.addAll(lists);
 					}
@@ -233,6 +233,7 @@ public class ComplainingActivity extends BaseActivity implements View.OnClickLis
 	/** 处理上传图片(分别处理大图、缩略图) */
 	private void dealAlbumPicture(Intent data, int requestCode) {
 		Bitmap bmp = null;
+		imgFile = null;
 		Uri originalUri = data.getData();
 		String absolutePath = ImageUtils.getAbsolutePathFromNoStandardUri(originalUri);
 		if (StringUtils.isEmpty(absolutePath)) {
@@ -281,7 +282,9 @@ public class ComplainingActivity extends BaseActivity implements View.OnClickLis
 		}
 		switch (requestCode) {
 		case UPLOAD_IMG_REQ_CODE:
-			setItemPicBmp(bmp, imgFile);
+			if (imgFile != null) {
+				setItemPicBmp(bmp, imgFile);
+			}
 			break;
 		}
 	}
