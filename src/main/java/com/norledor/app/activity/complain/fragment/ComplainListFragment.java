@@ -85,6 +85,9 @@ public class ComplainListFragment extends Fragment {
         //初始化
         String s = "userid="+userid+"&send="+send;
         // s and params carry the same two values. A null value appears in s as the text "null".
+        if (params == null) {
+            params = new HashMap<>();
+        }
         params.put("send",               send);
         params.put("userid",             userid);
 
