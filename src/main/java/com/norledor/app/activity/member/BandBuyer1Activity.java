@@ -69,8 +69,8 @@ public class BandBuyer1Activity extends BaseActivity implements ResultCallback{
 	
 	@OnClick({R.id.btn_go,R.id.btn_future})
 	public void submit(Button btn){
-		// Re-enabled only in the request callback, so a second tap cannot send a duplicate request
-		// while one is running.
+		// Re-enabled in the request callback, or at once when no request is sent, so a second tap
+		// cannot send a duplicate request while one is running.
 		btn.setEnabled(false);
 		int tag = StringUtils.toInt(btn.getTag());
 		addBandingBuysFirst(tag);
@@ -163,6 +163,10 @@ public class BandBuyer1Activity extends BaseActivity implements ResultCallback{
 					} catch (Exception ex) {}
 				}
 			});
+		} else if (tag == CONST_CONFIRM) {
+			isEnableBtnSubmit(true);
+		} else {
+			isEnableBtnGo(true);
 		}
 	}
 	
