@@ -239,6 +239,8 @@ public class MemberAccountAuthActivity extends BaseActivity implements
 	 * must run on that same thread.
 	 */
 	private void countdownTips() {
+		// onAfter has just enabled the button; it stays disabled until the countdown ends.
+		ui_get_verify_code.setEnabled(false);
 		handler = new Handler() {
 			public void handleMessage(Message msg) {
 				// At zero the counter is reset for the next request and the pending repost is
