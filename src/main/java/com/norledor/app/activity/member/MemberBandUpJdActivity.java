@@ -251,8 +251,8 @@ public class MemberBandUpJdActivity extends BaseActivity implements View.OnClick
         // Object key is the login uid, a fixed marker, a suffix from buildQiniuPicSuffix(4) and
         // ".jpg"; the same key is used for the upload and the stored URL.
         String key = appContext.getLoginUid() + "_jd_level_apply_img_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        // bandUpGrade reads only this entry to decide whether an image has been chosen.
-        params.put("jd_level_apply_img", URLS.QN_DOMAIN_USER + key);
+        // bandUpGrade reads only the "jd_level_apply_img" entry, set once the upload succeeds, to
+        // decide whether an image has been chosen.
         uploadSinglePicToQiNiu(0, "jd_level_apply_img", key, file);
     }
 
@@ -275,6 +275,7 @@ public class MemberBandUpJdActivity extends BaseActivity implements View.OnClick
                         // Type 0 refreshes the level image preview with the uploaded picture.
                         switch (type) {
                             case 0:
+                                MemberBandUpJdActivity.this.params.put(name, picUrl);
                                 appContext.display(ui_jd_level_img, picUrl + "?imageMogr2/thumbnail/200x200!");
                                 break;
                         }
