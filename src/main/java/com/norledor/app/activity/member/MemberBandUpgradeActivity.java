@@ -297,9 +297,8 @@ public class MemberBandUpgradeActivity extends BaseActivity implements
 		// ".jpg". The URL stored in params is built from the same key.
 		String filename = appContext.getLoginUid() + "_my_tb_img_"
 				+ StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-		// The URL is stored here from the same key given to the upload, before the upload
-		// finishes. bandUpGrade only checks that this entry is not empty.
-		params.put("my_tb_img", URLS.QN_DOMAIN_USER + filename);
+		// The URL is stored in params only once the upload with this key succeeds. bandUpGrade
+		// only checks that this entry is not empty.
 		uploadSinglePicToQiNiu(0, "my_tb_img", filename, file);
 	}
 
@@ -331,12 +330,15 @@ public class MemberBandUpgradeActivity extends BaseActivity implements
 								// preview in ui_my_taobao.
 								switch (_direction) {
 								case 0:
+									MemberBandUpgradeActivity.this.params.put("my_tb_img", url);
 									appContext
 											.display(
 													ui_my_taobao,
 													url + "?imageMogr2/thumbnail/200x200!");
 									break;
 								}
+							} else {
+								MyToast.Show(mContext, "上传失败", 1000);
 							}
 						} catch (Exception e) {
 
