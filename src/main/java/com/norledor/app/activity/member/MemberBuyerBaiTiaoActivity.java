@@ -303,12 +303,10 @@ public class MemberBuyerBaiTiaoActivity extends BaseActivity implements View.OnC
      * @param f
      */
     private void setBaitiao(Bitmap bm,File f){
-        // The Qiniu key starts with the login uid. The full URL goes into params before the upload
-        // completes, and submit only checks that this entry is present.
+        // The Qiniu key starts with the login uid. The full URL goes into params once the upload
+        // succeeds, and submit only checks that this entry is present.
         String key = appContext.getLoginUid()+"_jd_baittiao_img_"
                 +StringUtils.buildQiniuPicSuffix(4)+".jpg";
-        //在七牛存储上的真实路径
-        params.put("jd_baittiao_img", URLS.QN_DOMAIN_USER+key);
         //上传到七牛
         uploadSinglePicToQiNiu(0, "jd_baittiao_img", key,f);
 
@@ -335,6 +333,8 @@ public class MemberBuyerBaiTiaoActivity extends BaseActivity implements View.OnC
                         String uploadPicPath = URLS.QN_DOMAIN_USER+key;
                         switch (type){
                             case 0:
+                                //在七牛存储上的真实路径
+                                MemberBuyerBaiTiaoActivity.this.params.put(name, uploadPicPath);
                                 appContext.display(ui_baitiao_img,uploadPicPath+ "?imageMogr2/thumbnail/200x200!");
                                 break;
                             default:
