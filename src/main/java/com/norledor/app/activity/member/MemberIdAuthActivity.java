@@ -487,9 +487,9 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
                     setIdentityC2Bmp(bitmap,imgFile);
                     break;
                 case 403:
-                    // This is the modification time in ms of the file being uploaded. For a
-                    // freshly generated thumb_ copy, that is when the copy was written.
-                    Long dateTaken = imgFile.lastModified();
+                    // This is the modification time in ms of the picked picture, not of the
+                    // thumb_ copy that is uploaded.
+                    Long dateTaken = new File(theLarge).lastModified();
                     setExtendSfzPic(bitmap, imgFile, dateTaken);
                     break;
             }
@@ -499,9 +499,8 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
     private void setSelfieBmp(Bitmap bitmap,File imgFile){
         //手持
         String selfie = "selfie_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        // The URL is recorded in params at once. doSave checks only that this key is set, not that
-        // the upload finished.
-        params.put("selfie",URLS.QN_DOMAIN_USER + selfie);
+        // The URL is recorded in params once the upload succeeds. doSave checks only that this key
+        // is set.
         // 上传七牛
         uploadSinglePicToQiNiu(1, "selfie", selfie, imgFile);
     }
@@ -509,7 +508,6 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
     private void setIdentityC1Bmp(Bitmap bitmap,File imgFile){
         //正面
         String identity_c1 = "identity_c1_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        params.put("identity_c1",URLS.QN_DOMAIN_USER + identity_c1);
         // 上传七牛
         uploadSinglePicToQiNiu(2, "identity_c1", identity_c1, imgFile);
     }
@@ -517,7 +515,6 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
     private void setIdentityC2Bmp(Bitmap bitmap,File imgFile){
         //反面
         String identity_c2 = "identity_c2_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        params.put("identity_c2",URLS.QN_DOMAIN_USER + identity_c2);
         // 上传七牛
         uploadSinglePicToQiNiu(3, "identity_c2", identity_c2, imgFile);
     }
@@ -528,8 +525,6 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
         if (datetaken > -1) {
             params.put("extend_sfz_pic_date_taken", datetaken);
         }
-        params.put("extend_sfz_pic", URLS.QN_DOMAIN_USER + extend_sfz_pic);
-
         // 上传七牛
         uploadSinglePicToQiNiu(4, "extend_sfz_pic", extend_sfz_pic, imgFile);
     }
@@ -537,7 +532,7 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
     /**
      * 上传单张图片
      */
-    private void uploadSinglePicToQiNiu(final int type, String name, String key, File imgFile) {
+    private void uploadSinglePicToQiNiu(final int type, final String name, String key, File imgFile) {
         final Dialog dialog = UIHelper.createLoadingDialog(mContext, "上传中，请稍后");
         dialog.show();
         //设置自定义参数key
@@ -556,6 +551,7 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
                 try{
                     if(info.isOK()){
                         String picUrl = URLS.QN_DOMAIN_USER + key;
+                        MemberIdAuthActivity.this.params.put(name, picUrl);
                         if(type == 1){
                             appContext.display(ui_idcard_img1,picUrl + IMG_SUFFIX);
                         }else if(type == 2){
@@ -565,6 +561,8 @@ public class MemberIdAuthActivity extends BaseActivity implements View.OnClickLi
                         } else if (type == 4) {
                             appContext.display(ivExtendSfzPic, picUrl + IMG_SUFFIX);
                         }
+                    }else{
+                        MyToast.Show(mContext, "上传失败", 1000);
                     }
                 }catch (Exception e){
                 }
