@@ -184,7 +184,7 @@ public class MemberJdBandAccountActivity extends BaseActivity implements ResultC
             is_identity = result.getString("is_identity");
             setAccountDesc();
             List<Map<String, Object>> mList = JsonUtil.parseStrToList(result.getString("data"));
-            if (mList != null && mList.size() > 0) {
+            if (dataList != null && mList != null && mList.size() > 0) {
                 // Results are appended. The receiver swaps in a fresh list before reloading, so a
                 // refresh never duplicates rows.
                 dataList.addAll(mList);
