@@ -119,6 +119,8 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
      */
     private ArrayList<String> urls = new ArrayList<>();
 
+    private int exampleIndex = -1;
+
     /**
      * Form fields for bandingBuyers. Keys from earlier attempts stay in this field and are sent
      * again.
@@ -285,6 +287,7 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
             // This is added only when present, so index 4 exists only if this branch ran with a
             // non-empty example.
             if (!StringUtils.isEmpty(pic_example)) {
+                exampleIndex = urls.size();
                 urls.add(pic_example);
             }
             String pic_example_name = String.valueOf(othAppPic.get("pic_example_name"));
@@ -413,7 +416,9 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
      */
     @OnClick(R.id.iv_pic_example)
     public void doPicExample() {
-        UIHelper.imageBrower(mContext, 4, urls);
+        if (exampleIndex >= 0) {
+            UIHelper.imageBrower(mContext, exampleIndex, urls);
+        }
     }
 
     /**
@@ -421,7 +426,9 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
      */
     @OnClick(R.id.ui_tip_img_fj)
     public void doPicTj() {
-        UIHelper.imageBrower(mContext, 3, urls);
+        if (urls.size() > 3) {
+            UIHelper.imageBrower(mContext, 3, urls);
+        }
     }
 
     /**
@@ -467,6 +474,9 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // tijian_url is set only from bindInfo[19], and levelUrl only from bindInfo[9].
+        if (StringUtils.isEmpty(tijian_url)) {
+            return;
+        }
         Uri content_url = Uri.parse(tijian_url);
         intent.setData(content_url);
         startActivity(intent);
@@ -476,6 +486,9 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
     public void copyBuyersGrade() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
+        if (StringUtils.isEmpty(levelUrl)) {
+            return;
+        }
         Uri content_url = Uri.parse(levelUrl);
         intent.setData(content_url);
         startActivity(intent);
@@ -643,6 +656,7 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
                             imgFile = new File(theThumbnail);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -668,9 +682,9 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
                 setTbFj(bitmap, imgFile);
                 break;
             case 403:
-                // This is the compressed copy's timestamp in the upload directory, not the
-                // original picture's. lastModified returns 0 when the file does not exist.
-                Long dateTaken = imgFile.lastModified();
+                // This is the original picture's timestamp, not the compressed copy's.
+                // lastModified returns 0 when the file does not exist.
+                Long dateTaken = new File(theLarge).lastModified();
                 setExtendBuyerPic(bitmap, imgFile, dateTaken);
                 break;
             default:
@@ -682,16 +696,13 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
     private void setImg1(Bitmap bm, File file) {
         String key =
                 "img1_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        // params gets the final URL as soon as the upload starts. The submit checks look only at
-        // params, not at whether the upload finished or succeeded.
-        params.put("img1", URLS.QN_DOMAIN_USER + key);
+        // uploadSinglePicToQiNiu puts the final URL into params once the upload succeeds.
         uploadSinglePicToQiNiu(0, "img1", key, file);
     }
 
     private void setImg2(Bitmap bm, File file) {
         String key =
                 "img2_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        params.put("img2", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(1, "img2", key, file);
     }
 
@@ -699,14 +710,12 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
         String key = "img_tb_"
                 + StringUtils.buildQiniuPicSuffix(4)
                 + ".jpg";
-        params.put("img_tb", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(2, "img_tb", key, file);
     }
 
     private void setTbFj(Bitmap bm, File file) {
         String key =
                 "img_tb_tj_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-        params.put("img_tb_tj", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(4, "img_tb_tj", key, file);
     }
 
@@ -717,11 +726,10 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
         if (dateTaken > -1) {
             params.put("extend_buyer_pic_date_taken", dateTaken);
         }
-        params.put("extend_buyer_pic", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(3, "extend_buyer_pic", key, file);
     }
 
-    private void uploadSinglePicToQiNiu(final int type, String name, String key, final File file) {
+    private void uploadSinglePicToQiNiu(final int type, final String name, String key, final File file) {
         final Dialog dialog = UIHelper.createLoadingDialog(mContext, "上传中，请稍后");
         dialog.show();
         // This local map is separate from the form params field. Qiniu treats keys starting with
@@ -740,8 +748,9 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
 
                 try {
                     // On a failed upload the preview keeps its previous image and no message is
-                    // shown, while params already holds the new URL.
+                    // shown, and params keeps its earlier URL for this image.
                     if (info.isOK()) {
+                        MemberMergeBindBuyersActivity.this.params.put(name, URLS.QN_DOMAIN_USER + key);
                         // The preview asks for a 200x200 thumbnail of the new upload.
                         String picUrl = URLS.QN_DOMAIN_USER + key + "?imageMogr2/thumbnail/200x200!";
                         switch (type) {
