@@ -223,7 +223,7 @@ public class MemberMergeBuyerHuaBeiActivity extends BaseActivity implements View
                 // open.
                 if (!StringUtils.isEmpty(extendHuabeiPic)) {
                     PicassoWrapper.display(this, extendHuabeiPic + IMG_SUFFIX, ivExtendHuaBeiPic);
-                    params.put("extend_buyer_pic", extendHuabeiPic);
+                    params.put("extend_huabei_pic", extendHuabeiPic);
                 }
 
             }
@@ -358,6 +358,7 @@ public class MemberMergeBuyerHuaBeiActivity extends BaseActivity implements View
                         imgFile = new File(theThumbnail);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -366,18 +367,17 @@ public class MemberMergeBuyerHuaBeiActivity extends BaseActivity implements View
             } else if (requestCode == 403) {
                 // File.lastModified() gives 0 when the file does not exist, and that 0 is still
                 // sent.
-                dateTaken = imgFile.lastModified();
+                dateTaken = new File(theLarge).lastModified();
                 setExtendHuaBeiPic(bitmap, imgFile, dateTaken);
             }
         }
     }
 
     private void setImg3(Bitmap bm, File file) {
-        // The final URL goes into params before the upload runs. The completion handler only
+        // The completion handler puts the final URL into params once the upload succeeds, and
         // refreshes the preview.
         String key = appContext.getLoginUid() + "_img3_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
 
-        params.put("img3", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(0, "img3", key, file);
     }
 
@@ -386,8 +386,6 @@ public class MemberMergeBuyerHuaBeiActivity extends BaseActivity implements View
         if (dateTaken > -1) {
             params.put("extend_huabei_pic_date_taken", dateTaken);
         }
-        params.put("extend_huabei_pic", URLS.QN_DOMAIN_USER + key);
-
         uploadSinglePicToQiNiu(1, "extend_huabei_pic", key, file);
     }
 
@@ -395,7 +393,7 @@ public class MemberMergeBuyerHuaBeiActivity extends BaseActivity implements View
      * type selects the view to refresh: 0 is ui_img3 and 1 is the extend picture. The local dialog
      * and params here hide the fields of the same names.
      */
-    private void uploadSinglePicToQiNiu(final int type, String name, String key, File file) {
+    private void uploadSinglePicToQiNiu(final int type, final String name, String key, File file) {
         final Dialog dialog = UIHelper.createLoadingDialog(mContext, "上传中，请稍后");
         dialog.show();
 
@@ -409,11 +407,11 @@ public class MemberMergeBuyerHuaBeiActivity extends BaseActivity implements View
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 dialog.dismiss();
-                // A failed upload only closes the loading dialog. params keeps the URL that was
-                // set before the upload.
+                // A failed upload only closes the loading dialog. params keeps its earlier URL.
                 try {
                     if (info.isOK()) {
                         String picUrl = URLS.QN_DOMAIN_USER + key;
+                        MemberMergeBuyerHuaBeiActivity.this.params.put(name, picUrl);
                         switch (type) {
                             case 0:
                                 appContext.display(ui_img3, picUrl + "?imageMogr2/thumbnail/200x200!");
