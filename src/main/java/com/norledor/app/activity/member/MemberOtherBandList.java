@@ -243,7 +243,7 @@ public class MemberOtherBandList extends BaseActivity implements ResultCallback 
 			String resultValue = t.getString("data");
 			List<Map<String, Object>> list = JsonUtil.parseStrToList(resultValue);
 			// A null or empty list leaves the current rows untouched.
-			if(list != null && list.size() > 0) {
+			if(list != null && list.size() > 0 && dataList != null) {
 				dataList.addAll(list);
 				adapter.notifyDataSetChanged();
 			}
