@@ -93,7 +93,6 @@ public class MemberUpdateMobileActivity extends BaseActivity implements View.OnC
 			doGetVerifyCode();
 			break;
 		case R.id.ui_update_moble_step1:
-			submitTag=1;
 			doUpdateMobileStep2();
 			break;
 		default:
@@ -132,6 +131,7 @@ public class MemberUpdateMobileActivity extends BaseActivity implements View.OnC
 		Map<String, Object>params=new HashMap<String, Object>();
 		params.put("userid", appContext.getLoginUid());
 		params.put("yzmcode", yzmcode);
+		submitTag=1;
 		apiManagerMember.updatePhoneOne(params);
 	}
 	
@@ -153,6 +153,8 @@ public class MemberUpdateMobileActivity extends BaseActivity implements View.OnC
     };
 	
 	private void countdownTips(){
+		// onAfter has just enabled the button; it stays disabled until the countdown ends.
+		ui_get_verify_code.setEnabled(false);
 		handler=new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
