@@ -173,6 +173,8 @@ public class MemberUpdateMobileStep2Activity extends  BaseActivity implements Vi
 		}  
 	};  
 	private void countdownTips() {
+		// onAfter has just enabled the button; it stays disabled until the countdown ends.
+		ui_get_step2_verify_code.setEnabled(false);
 		 // A new Handler is built on every call, and the runnable always posts through the latest
 		 // one.
 		 handler=new Handler(){  
