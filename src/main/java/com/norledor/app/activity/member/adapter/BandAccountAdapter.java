@@ -2,6 +2,7 @@ package com.norledor.app.activity.member.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,10 +214,15 @@ public class BandAccountAdapter extends BaseAdapter {
             holder.mTvBindTradeId.setTextColor(context.getResources().getColor(R.color.red));
             holder.mTvBindTradeId.setTag(info);
             holder.mTvBindTradeId.setOnClickListener(updateBindingAccount);
-        } else if (trade_id.length() > 10) {
-            // Keeps the last four characters, e.g. "123456789012" (length 12) becomes "9012" and
-            // is shown as "(9012)".
-            trade_id = (trade_id).substring(trade_id.length() - 4, trade_id.length());
+        } else {
+            holder.mTvBindTradeId.setTextColor(holder.mTradeIdColors);
+            holder.mTvBindTradeId.setTag(null);
+            holder.mTvBindTradeId.setOnClickListener(null);
+            if (trade_id.length() > 10) {
+                // Keeps the last four characters, e.g. "123456789012" (length 12) becomes "9012" and
+                // is shown as "(9012)".
+                trade_id = (trade_id).substring(trade_id.length() - 4, trade_id.length());
+            }
             holder.mTvBindTradeId.setText("(" + trade_id + ")");
         }
 
@@ -281,8 +287,10 @@ public class BandAccountAdapter extends BaseAdapter {
         @Bind(R.id.ui_tb_buyer_level_upgrade) TextView mTvUpgrade;
         @Bind(R.id.ui_huabei_state_handle) TextView mTvHuabeiStateHandle;
         @Bind(R.id.ui_huabei_root) LinearLayout mLlHuabeiRoot;
+        ColorStateList mTradeIdColors;
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mTradeIdColors = mTvBindTradeId.getTextColors();
         }
     }
 
