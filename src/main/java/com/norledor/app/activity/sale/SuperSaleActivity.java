@@ -148,7 +148,8 @@ public class SuperSaleActivity extends BaseActivity {
 		mHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				if (msg.obj != null) {
+				// After onDestroy the views are unbound (null), so a late reply is ignored.
+				if (msg.obj != null && mIndicator != null && mVpCategory != null) {
 					// Prepends the "all" tab: "a,b" becomes tabs "所有", "a" and "b". Tab index i
 					// and grid position i therefore name the same category.
 					String category = "所有," + msg.obj.toString();
