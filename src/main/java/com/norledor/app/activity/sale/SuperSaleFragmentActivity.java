@@ -108,16 +108,28 @@ public class SuperSaleFragmentActivity extends FragmentActivity implements
 
 			@Override
 			public void onReload() {
-				// Always rebuilds the four state-1 pages, whatever state the screen opened with.
+				// Rebuilds the pages for the state the screen opened with.
 				if (fragmentsList != null) {
 					fragmentsList.clear();
 					fragmentsList = null;
 				}
 				fragmentsList = new ArrayList<>();
-				fragmentsList.add(SuperSaleAdvanceListFragment.newInstance(userid,CONST_ALL)) ;
-				fragmentsList.add(SuperSaleAdvanceListFragment.newInstance(userid,CONST_OPERATOR));
-				fragmentsList.add(SuperSaleAdvanceListFragment.newInstance(userid,CONST_CAPITAL));
-				fragmentsList.add(SuperSaleAdvanceListFragment.newInstance(userid,CONST_COMMISSION));
+				switch (state) {
+				case CONST_STATE_0:
+					addFragmentList(CONST_ALL_ALL);
+					break;
+				case CONST_STATE_1:
+					addFragmentList(CONST_OPERATOR);
+					break;
+				case CONST_STATE_2:
+					addFragmentList(CONST_FINISH);
+					break;
+				case CONST_STATE_3:
+					addFragmentList(CONST_UNDO);
+					break;
+				default:
+					break;
+				}
 				
 				pagerAdapter.setPagerItems(fragmentsList);
 			}
