@@ -965,8 +965,8 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 				// Sets theThumbnail, which the next line reads; it must run first.
 				compress(bitmap);
 				File file = new File(theThumbnail);
-				// The request code picks the form field. Only 603 to 605 send the file's
-				// lastModified as a date; -1 means no date. Unknown codes upload nothing.
+				// The request code picks the form field. Only 603 to 605 send the original
+				// file's lastModified as a date; -1 means no date. Unknown codes upload nothing.
 				switch (requestCode) {
 					case 600:
 						upload(file, "search_result", requestCode, -1);
@@ -975,13 +975,13 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 						upload(file, "chat_pic", requestCode, -1);
 						break;
 					case 603:
-						upload(file, "main_goods_header", requestCode, getFileModified(file));
+						upload(file, "main_goods_header", requestCode, getFileModified(new File(theLarge)));
 						break;
 					case 604:
-						upload(file, "main_goods_footer", requestCode, getFileModified(file));
+						upload(file, "main_goods_footer", requestCode, getFileModified(new File(theLarge)));
 						break;
 					case 605:
-						upload(file, "main_goods_rate", requestCode, getFileModified(file));
+						upload(file, "main_goods_rate", requestCode, getFileModified(new File(theLarge)));
 						break;
 					case 616:
 						upload(file, "pay_pic", requestCode, -1);
@@ -1029,13 +1029,13 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		if (dateTaken > -1) {
 			params.put(name + "_date_taken", dateTaken);
 		}
-		// The URL goes into params before the upload finishes and stays there even if the upload
+		// The URL goes into params before the upload finishes and is removed if the upload
 		// fails.
 		params.put(name, URLS.QN_DOMAIN + key);
 		uploadSinglePicToQiNiu(type, name, key, file);
 	}
 	
-	private void uploadSinglePicToQiNiu(final int type, String name, String key, File file) {
+	private void uploadSinglePicToQiNiu(final int type, final String name, String key, File file) {
 		final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
 		dialog.show();
 
@@ -1075,6 +1075,9 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 			@Override
 			public void uploadFail(UploadResult result) {
 				dialog.dismiss();
+				SuperSaleOperatorActivity.this.params.remove(name);
+				SuperSaleOperatorActivity.this.params.remove(name + "_date_taken");
+				MyToast.Show(mContext, "上传失败", 3 * 1000);
 			}
 		});
 	}
