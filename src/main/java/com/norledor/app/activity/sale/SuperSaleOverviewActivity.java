@@ -534,7 +534,7 @@ public class SuperSaleOverviewActivity extends BaseActivity {
                 mIvActivityImage1, mIvActivityImage2, mIvActivityImage3,
                 mIvActivityImage4, mIvActivityImage5};
         ArrayList<String> urls = new ArrayList<>();
-        for (int i = 5; i > 0; --i) {
+        for (int i = 1; i <= 5; ++i) {
             String key = "activity_" + (i) + "_pic_middle";
             if (taskInfo.get(key) != null) {
                 PicassoWrapper.display(this, taskInfo.get(key) != null ? taskInfo.get(key).toString() : "", imageViews[i - 1]);
