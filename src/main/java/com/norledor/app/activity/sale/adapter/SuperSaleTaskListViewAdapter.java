@@ -83,6 +83,7 @@ public class SuperSaleTaskListViewAdapter extends BaseAdapter {
 		if(!StringUtils.isEmpty(picUrl)){
 			PicassoWrapper.display(mContext, picUrl, holder.mIvPicture);
 		}else{
+			holder.mIvPicture.setImageDrawable(null);
 			holder.mIvPicture.setBackgroundResource(R.drawable.ic_launcher);
 		}
 
