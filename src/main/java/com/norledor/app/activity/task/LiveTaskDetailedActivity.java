@@ -1792,7 +1792,7 @@ public class LiveTaskDetailedActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the answer to request code 1010101 is handled. The earlier action is not retried,
         // so after granting the user is asked to repeat it.
-        if (requestCode == 1010101) {
+        if (requestCode == 1010101 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作");
             } else {
