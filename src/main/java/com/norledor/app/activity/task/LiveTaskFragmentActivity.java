@@ -149,8 +149,7 @@ public class LiveTaskFragmentActivity extends FragmentActivity {
         setTitle(userid);
         pagerAdapter = new AdvanceFragmentPagerAdapter(
                 getSupportFragmentManager(), fragmentsList);
-        // A reload always rebuilds the in-progress page set, whatever state the screen was opened
-        // with.
+        // A reload rebuilds the page set for the state the screen was opened with.
         pagerAdapter.setOnReloadListener(new AdvanceFragmentPagerAdapter.OnReloadListener() {
             @Override
             public void onReload() {
@@ -159,7 +158,7 @@ public class LiveTaskFragmentActivity extends FragmentActivity {
                     fragmentsList = null;
                 }
                 fragmentsList = new ArrayList<Fragment>();
-                addFragmentList(userid, CONST_ADD_ALL);
+                setTitle(userid);
                 pagerAdapter.setPagerItems(fragmentsList);
             }
         });
@@ -196,8 +195,8 @@ public class LiveTaskFragmentActivity extends FragmentActivity {
     }
 
     /**
-     * The last add runs for every state. CONST_ADD_ALL therefore yields five pages ("0", "1", "2",
-     * "3", then "-1"), and any other state yields exactly one.
+     * The last add runs only for other states. CONST_ADD_ALL therefore yields four pages ("0", "1",
+     * "2", "3"), and any other state yields exactly one.
      */
     private void addFragmentList(String userid, String state) {
         if (CONST_ADD_ALL.equals(state)) {
@@ -209,9 +208,10 @@ public class LiveTaskFragmentActivity extends FragmentActivity {
                     CONST_CAPITAL, platform, tradeID));
             fragmentsList.add(LiveAdvanceListFragment.newInstance(userid,
                     CONST_COMMISSION, platform, tradeID));
+        } else {
+            fragmentsList.add(LiveAdvanceListFragment.newInstance(userid, state,
+                    platform, tradeID));
         }
-        fragmentsList.add(LiveAdvanceListFragment.newInstance(userid, state,
-                platform, tradeID));
     }
 
     /**
