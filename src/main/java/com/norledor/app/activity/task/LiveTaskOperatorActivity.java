@@ -1499,6 +1499,9 @@ public class LiveTaskOperatorActivity extends BaseActivity {
             @Override
             public void uploadFail(UploadResult uploadResult) {
                 dialog.dismiss();
+                if ((URLS.QN_DOMAIN + key).equals(requestMaps.get(name))) {
+                    requestMaps.remove(name);
+                }
             }
         });
     }
