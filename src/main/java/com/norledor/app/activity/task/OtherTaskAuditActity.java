@@ -1029,9 +1029,9 @@ public class OtherTaskAuditActity extends BaseActivity {
 	
 	/**
 	 * Receives the pictures chosen in the picker. The number of entries in Bimp.drr decides the
-	 * mapping. One picture is routed by the "type" extra. Two pictures are always the favourite
-	 * and favourite-LOOK pictures. Three pictures are follow or browse pictures, depending on type
-	 * 21 or 22. Any exception is swallowed, and the shared Bimp state is cleared afterwards in
+	 * mapping. One picture is routed by the "type" extra. Two pictures are the favourite and
+	 * favourite-LOOK pictures unless type is 21 or 22. Two or three pictures with type 21 or 22
+	 * are follow or browse pictures. Any exception is swallowed, and the shared Bimp state is cleared afterwards in
 	 * every case.
 	 */
 	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -1132,7 +1132,7 @@ public class OtherTaskAuditActity extends BaseActivity {
 						}
 					}
 
-				} else if (Bimp.drr != null && Bimp.drr.size() > 0 && Bimp.drr.size()==2) {
+				} else if (Bimp.drr != null && Bimp.drr.size() > 0 && Bimp.drr.size()==2 && type != 21 && type != 22) {
 					int length = Bimp.drr.size();
 					for (int k = 0; k < length; k++) {
 						long imgDateTaken = 0;
@@ -1149,7 +1149,7 @@ public class OtherTaskAuditActity extends BaseActivity {
 						bm = Bimp.revitionImageSize(img_url);
 						FileUtils.saveBitmap(context, bm, "" + newStr);
 						String fullPath =  FileUtils.SDPATH + newStr + ".JPEG";
-						// With two pictures the type is not consulted. Index 0 is always the
+						// With two pictures outside types 21 and 22, index 0 is the
 						// favourite picture and index 1 the LOOK picture, matching the picker
 						// opened with type 20 and a limit of 2.
 						switch (k) {
@@ -1163,7 +1163,7 @@ public class OtherTaskAuditActity extends BaseActivity {
 							break;
 						}
 					}
-				} else if (Bimp.drr != null && Bimp.drr.size() > 0 && Bimp.drr.size()==3) {
+				} else if (Bimp.drr != null && Bimp.drr.size() > 0 && (Bimp.drr.size()==2 || Bimp.drr.size()==3)) {
 					int length = Bimp.drr.size();
 					for (int k = 0; k < length; k++) {
 						long imgDateTaken = 0;
@@ -1180,15 +1180,15 @@ public class OtherTaskAuditActity extends BaseActivity {
 						bm = Bimp.revitionImageSize(img_url);
 						FileUtils.saveBitmap(context, bm, "" + newStr);
 						String fullPath =  FileUtils.SDPATH + newStr + ".JPEG";
-						// Three pictures are mapped only for types 21 and 22; for any other type
+						// Two or three pictures are mapped here only for types 21 and 22; for any other type
 						// nothing is uploaded.
 						if (type == 21) {
 							switch (k) {
 							case 0:
-								upload(new File(fullPath),"follow_shop_pic",56,imgDateTaken);
+								upload(new File(fullPath),"follow_shop_pic",55,imgDateTaken);
 								break;
 							case 1:
-								upload(new File(fullPath),"follow_user_pic",55,imgDateTaken);
+								upload(new File(fullPath),"follow_user_pic",56,imgDateTaken);
 								break;
 							case 2:
 								upload(new File(fullPath),"follow_brand_pic",57,imgDateTaken);
@@ -1324,6 +1324,7 @@ public class OtherTaskAuditActity extends BaseActivity {
             @Override
             public void uploadFail(UploadResult result) {
             	dialog.dismiss();
+            	requestMaps.remove(imgName);
             }
         });
 	}
