@@ -1105,7 +1105,7 @@ public class TaskAuditActivity extends BaseActivity {
         uploadSinglePicToQiNiu(type, name, key, file);
     }
     
-    private void uploadSinglePicToQiNiu(int type, String pic_name, String key, File file) {
+    private void uploadSinglePicToQiNiu(int type, final String pic_name, String key, File file) {
         final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
         dialog.show();
         Map<String, String> params = new HashMap<String, String>();
@@ -1184,6 +1184,9 @@ public class TaskAuditActivity extends BaseActivity {
             @Override
             public void uploadFail(UploadResult result) {
                 dialog.dismiss();
+                requestMaps.remove(pic_name);
+                requestMaps.remove(pic_name + "_date_taken");
+                MyToast.Show(mContext, "上传失败", 3000);
             }
         });
     }
