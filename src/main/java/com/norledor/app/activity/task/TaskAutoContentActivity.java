@@ -465,12 +465,10 @@ public class TaskAutoContentActivity extends BaseActivity {
         tim_long=0L;
         accept_time="";
         create_time="";
-        // TimerTask.cancel returns true while a repeating task is still scheduled, so the Timer
-        // itself is cancelled only when the task had already been cancelled. A live Timer stays
+        // Only the task is cancelled, never the Timer itself. A live Timer stays
         // available for the next startClick.
-        if (!timerTask.cancel()){
+        if (timerTask != null){
             timerTask.cancel();
-            timer.cancel();
         }
     }
 
