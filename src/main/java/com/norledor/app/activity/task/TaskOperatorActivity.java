@@ -1467,6 +1467,7 @@ public class TaskOperatorActivity extends BaseActivity {
             @Override
             public void uploadFail(UploadResult uploadResult) {
                 dialog.dismiss();
+                requestMaps.remove(inputName);
             }
         });
     }
