@@ -942,7 +942,7 @@ public class TaskOtherDetailActivity extends BaseActivity {
             getResources().getString(R.string.task_state_BE_rate))));
         mIvTaskStateIcon4.setImageResource(R.drawable.icon_task_state_5_normal);
         mTvTaskStateLine4.setBackgroundColor(getResources().getColor(R.color.grey_300_224));
-      } else if ((!ratePic.equals("") && !logisticsPic.equals(""))
+      } else if ((!StringUtils.isEmpty(ratePic) && !StringUtils.isEmpty(logisticsPic))
           && "4".equals(taskState)) {
         mTvTaskState.setText(Html.fromHtml(getResources().getString(R.string.task_state,
             getResources().getString(R.string.task_be_commission))));
@@ -1261,6 +1261,11 @@ public class TaskOtherDetailActivity extends BaseActivity {
     }
 
     // 查看/修改其它平台任务截图
+    searchUrls.clear();
+    thanUrls.clear();
+    mainGoodsUrls.clear();
+    payUrls.clear();
+    coupons.clear();
     String searchResult = (map.get("search_result") != null) ? map.get("search_result").toString() : "";
     if (!StringUtils.isEmpty(searchResult)) {
       searchUrls.add(searchResult);
