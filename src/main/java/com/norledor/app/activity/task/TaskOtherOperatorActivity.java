@@ -835,8 +835,8 @@ public class TaskOtherOperatorActivity extends BaseActivity {
     }
 
     /*******************************************************************/
-    @OnClick({R.id.ui_add_item1_img,
-            R.id.ui_add_item1_num})
+    @OnClick({R.id.ui_search_result,
+            R.id.ui_upload_search_img})
     public void onSearchResultClick() {
 
         doSelectPicture(600);
