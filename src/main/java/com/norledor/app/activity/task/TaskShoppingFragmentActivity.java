@@ -52,7 +52,7 @@ public class TaskShoppingFragmentActivity extends FragmentActivity {
     private static final int CONST_STATE_0 = 0;
     /**
      * Not a list kind of its own: addFragmentList expands it into the four tab fragments ("0" to
-     * "3"), then still appends a fifth fragment built with "-1".
+     * "3") only.
      */
     private static final String CONST_ADD_ALL = "-1";// 全部,进行中
     private AppContext appContext;
@@ -119,14 +119,14 @@ public class TaskShoppingFragmentActivity extends FragmentActivity {
         pagerAdapter.setOnReloadListener(new AdvanceFragmentPagerAdapter.OnReloadListener() {
             @Override
             public void onReload() {
-                // A reload always rebuilds the in-progress tab set, whatever state the screen was
-                // opened with, and gives the adapter the new list.
+                // A reload rebuilds the pages for the state the screen was opened with and gives
+                // the adapter the new list.
                 if (fragmentsList != null) {
                     fragmentsList.clear();
                     fragmentsList = null;
                 }
                 fragmentsList = new ArrayList<>();
-                addFragmentList(userid, CONST_ADD_ALL);
+                setTitle(userid);
                 pagerAdapter.setPagerItems(fragmentsList);
             }
         });
@@ -172,8 +172,9 @@ public class TaskShoppingFragmentActivity extends FragmentActivity {
             fragmentsList.add(AdvanceListFragment.newInstance(userid, CONST_OPERATOR, platform, tradeID));
             fragmentsList.add(AdvanceListFragment.newInstance(userid, CONST_CAPITAL, platform, tradeID));
             fragmentsList.add(AdvanceListFragment.newInstance(userid, CONST_COMMISSION, platform, tradeID));
+        } else {
+            fragmentsList.add(AdvanceListFragment.newInstance(userid, state, platform, tradeID));
         }
-        fragmentsList.add(AdvanceListFragment.newInstance(userid, state, platform, tradeID));
     }
 
     /**
