@@ -457,7 +457,7 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 			String key = "activity_" + i + "_pic_big";
 			String s = taskInfo.get(key) != null ? taskInfo.get(key).toString() : "";
 			if (!"".equals(s)) {
-				imageViews[i - 1].setOnClickListener(imageBrowseListener(i - 1, urls));
+				imageViews[i - 1].setOnClickListener(imageBrowseListener(urls.size(), urls));
 				urls.add(s);
 			}
 		}
@@ -879,20 +879,19 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 	}
 
 	/**
-	 * The final URL is recorded under the slot name before uploading, so the submit map holds it
-	 * whatever the upload's outcome. The date-taken entry is added only when dateTaken is
+	 * The final URL is recorded under the slot name once the upload succeeds. The date-taken entry
+	 * is added only when dateTaken is
 	 * positive.
 	 */
 	private void preUploadImage(int type, String name, File file, long dateTaken) {
 		String key = getImageKey(name);
-		requestMaps.put(name, URLS.QN_DOMAIN + key);
 		if (dateTaken > 0) {
-			requestMaps.put(name + "_date_taken", URLS.QN_DOMAIN + key);
+			requestMaps.put(name + "_date_taken", dateTaken);
 		}
 		uploadSinglePicToQiNiu(type, name, key, file);
 	}
 
-	private void uploadSinglePicToQiNiu(final int type, String name, String key, File file) {
+	private void uploadSinglePicToQiNiu(final int type, final String name, String key, File file) {
 		// Each call toggles the dialog at start and again on completion. With three uploads
 		// started together the dialog goes show, hide, show, then hide, show, hide as they finish,
 		// ending hidden.
@@ -907,6 +906,7 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 				isShowDialog();
 				try {
 					if (info.isOK()) {
+						requestMaps.put(name, URLS.QN_DOMAIN + key);
 						// The preview loads a 65x65 thumbnail of the stored image, while
 						// requestMaps keeps the plain URL.
 						String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";
@@ -1031,19 +1031,19 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 
 	/**
 	 * Request codes must match those passed to getGrally. Header, footer and search result send
-	 * the file's modification time as dateTaken; the other slots send 0.
+	 * the picked picture's modification time as dateTaken; the other slots send 0.
 	 */
 	private void uploadSignleImg(int requestCode) {
 		if (imgFile != null) {
 			switch (requestCode) {
 				case 105:
-					preUploadImage(UPLOAD_MAIN_GOODS_HEADER, "main_goods_header", imgFile, imgFile.lastModified());
+					preUploadImage(UPLOAD_MAIN_GOODS_HEADER, "main_goods_header", imgFile, new File(theLarge).lastModified());
 					break;
 				case 106:
-					preUploadImage(UPLOAD_MAIN_GOODS_FOOTER, "main_goods_footer", imgFile, imgFile.lastModified());
+					preUploadImage(UPLOAD_MAIN_GOODS_FOOTER, "main_goods_footer", imgFile, new File(theLarge).lastModified());
 					break;
 				case 100:
-					preUploadImage(UPLOAD_SERACH_RESULT, "search_result", imgFile, imgFile.lastModified());
+					preUploadImage(UPLOAD_SERACH_RESULT, "search_result", imgFile, new File(theLarge).lastModified());
 					break;
 				case 112:
 					preUploadImage(UPLOAD_PAY_PIC, "pay_pic", imgFile, 0);
@@ -1218,7 +1218,7 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only request code 1010101 is handled. After a grant the user has to repeat the action.
 		if(requestCode == 1010101){
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作" );
 			} else {
 				MyToast.Show(this, "您已拒绝应用读取设备上照片的权限！");
