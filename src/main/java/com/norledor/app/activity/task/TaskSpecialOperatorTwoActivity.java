@@ -723,14 +723,13 @@ public class TaskSpecialOperatorTwoActivity extends BaseActivity {
 	
 	private void preUploadImage(final int type, final String name, final File file, long dateTaken){
 		String key = getImageKey(name);
-    	requestMaps.put(name, URLS.QN_DOMAIN + key);
     	if(dateTaken > 0){
     		requestMaps.put(name + "_date_taken", URLS.QN_DOMAIN + key);
 		}
     	uploadSinglePicToQiNiu(type, name, key, file);
 	}
 	
-	private void uploadSinglePicToQiNiu(final int type, String name, String key, File file){
+	private void uploadSinglePicToQiNiu(final int type, final String name, String key, File file){
         isShowDialog();
         Map<String, String> params = new HashMap<String,String>();
         params.put("x:name", name);
@@ -741,6 +740,7 @@ public class TaskSpecialOperatorTwoActivity extends BaseActivity {
             	isShowDialog();
                 try {
 					if(info.isOK()){
+						requestMaps.put(name, URLS.QN_DOMAIN + key);
 						String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";
 						switch (type) {
 						case UPLOAD_PAY_PIC:
