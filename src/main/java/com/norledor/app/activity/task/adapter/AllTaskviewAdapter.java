@@ -192,6 +192,7 @@ public class AllTaskviewAdapter extends BaseAdapter {
         }
         // Activity type "0" hides the activity name. The level badge is set only when price_level
         // is not "0", and a missing price_level counts as "0".
+        listItemView.mIvLevel.setVisibility(View.GONE);
         if ("0".equals(activity_type)) {
             listItemView.mTvActivityTypeName.setVisibility(View.GONE);
             if (!"0".equals(price_level)){
@@ -209,6 +210,7 @@ public class AllTaskviewAdapter extends BaseAdapter {
         if("0".equals(live_task_type)){
             // 微信返款
             listItemView.mIvReturnChannel.setImageResource(R.drawable.ic_wxfk);
+            listItemView.mIvHaoPing.setVisibility(View.GONE);
         }else {
             // Defaults to "0" when back_type is missing. UIStringUtils.isBackRangeType then
             // decides which channel icon is shown.
