@@ -228,6 +228,7 @@ public class TaskListviewAdapter extends BaseAdapter {
         }
         // With activity type "0" the level icon is shown only for a non-zero level. Otherwise the
         // activity name replaces it.
+        holder.mIvLevel.setVisibility(View.GONE);
         if ("0".equals(activityType)) {
             holder.mTvActivityTypeName.setVisibility(View.GONE);
             if (!"0".equals(level)) {
