@@ -483,7 +483,7 @@ public class OtherTrialTaskAuditActivity extends BaseActivity {
 
     /**
      * Builds the storage key, e.g. "audit_other_pic_json_2_<suffix>.jpg". The full URL is put into
-     * the request before the upload finishes.
+     * the request once the upload succeeds.
      */
     private void upload(File file, String name, int type, long dateTaken) {
         String key = name + "_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
@@ -492,11 +492,10 @@ public class OtherTrialTaskAuditActivity extends BaseActivity {
         if (dateTaken > -1l) {
             requestMaps.put(name + "_date_taken", dateTaken);
         }
-        requestMaps.put(name, URLS.QN_DOMAIN + key);
         uploadSinglePicToQiNiu(type, name, key, file);
     }
 
-    private void uploadSinglePicToQiNiu(final int type, String name, String key, File file) {
+    private void uploadSinglePicToQiNiu(final int type, final String name, String key, File file) {
         // The progress dialog stays up until a callback arrives; both success and failure dismiss
         // it.
         final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
@@ -510,6 +509,7 @@ public class OtherTrialTaskAuditActivity extends BaseActivity {
                 dialog.dismiss();
                 int type=result.getType();
                 String key =result.getKey();
+                requestMaps.put(name, URLS.QN_DOMAIN + key);
                 // Displays a 65x65 thumbnail through Qiniu's imageMogr2 processing; the "!" forces
                 // exactly that size regardless of aspect ratio.
                 String url=URLS.QN_DOMAIN+key+"?imageMogr2/thumbnail/65x65!";
@@ -612,8 +612,8 @@ public class OtherTrialTaskAuditActivity extends BaseActivity {
 
 
     /**
-     * Resets the shared Bimp picker state and deletes FileUtils' directory so the next selection
-     * starts empty. Bitmaps are recycled before their list is cleared.
+     * Resets the shared Bimp picker state so the next selection starts empty. Bitmaps are
+     * recycled before their list is cleared.
      */
     private void recyleFromAlbumToPic(){
         Bimp.max = 0;
@@ -630,8 +630,6 @@ public class OtherTrialTaskAuditActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-
-        FileUtils.deleteDir();
     }
 
     @OnClick(R.id.ui_head_back)
@@ -656,8 +654,10 @@ public class OtherTrialTaskAuditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared picker state; unregistering is wrapped so a failure there is ignored.
+        // Clears the shared picker state and deletes FileUtils' directory; unregistering is
+        // wrapped so a failure there is ignored.
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
         try{
             unregisterReceiver(mReceiver);
         }catch (Exception e){
