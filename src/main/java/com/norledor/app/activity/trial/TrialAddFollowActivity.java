@@ -581,6 +581,7 @@ public class TrialAddFollowActivity extends BaseActivity {
 			@Override
 			public void uploadFail(UploadResult result) {
 				dialog.dismiss();
+				requestMaps.remove(name);
 			}
 		});
 	}
