@@ -217,8 +217,8 @@ public class TrialFragmentActivity extends FragmentActivity {
 	}
 
 	private void setCurrentSlideAnim(int position) {
-		// Distance per tab step; with imgWidth 90 and offset 90 this is 360 px.
-		int width = (imgWidth + offset * 3);
+		// Distance per tab step; with imgWidth 90 and offset 90 this is 270 px.
+		int width = (imgWidth + offset * 2);
 		Animation animation = new TranslateAnimation (width * currIndex, width* position, 0, 0);
 		// Updated after the animation is built, so the next move starts where this one ends.
 		currIndex = position;
