@@ -243,10 +243,10 @@ public class TrialOperatorActivity extends BaseActivity {
 				mIvActivityImage5 
 		};
 		final ArrayList<String> urls = new ArrayList<String>();
-		// Walks slots 5 down to 1. Only slots whose _pic_middle key is present get an image, and
+		// Walks slots 1 to 5. Only slots whose _pic_middle key is present get an image, and
 		// the full-size URL comes from the same key without _middle. The list therefore holds the
-		// present slots in descending order.
-		for (int i = 5; i > 0; i--) {
+		// present slots in ascending order.
+		for (int i = 1; i <= 5; i++) {
 			String key = "activity_" + i + "_pic_middle";
 			if(result.get(key) != null){
 				PicassoWrapper.display(this, (result.get(key) != null ? result.get(key).toString() : ""), views[i - 1]);
