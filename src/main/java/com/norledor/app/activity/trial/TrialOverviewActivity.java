@@ -891,9 +891,9 @@ public class TrialOverviewActivity extends BaseActivity {
         ImageView[] views = new ImageView[]{mIvActivityImage1,mIvActivityImage2,mIvActivityImage3,mIvActivityImage4,mIvActivityImage5};
 
         ArrayList<String> urls = new ArrayList<String>();
-        // Keys are read from activity_5 down to activity_1, so urls holds the full-size links in
-        // descending key order.
-        for (int i = 5; i > 0; i--) {
+        // Keys are read from activity_1 up to activity_5, so urls holds the full-size links in
+        // the same order as the views.
+        for (int i = 1; i <= 5; i++) {
             String key = "activity_".concat(String.valueOf(i)).concat("_pic_middle");
             if(result.get(key) != null){
                 String url = (result.get(key) != null ? result.get(key).toString() : "");
