@@ -165,13 +165,16 @@ public class TrialPayMentMass extends BaseActivity {
 	public void showPic() {  
 
 		if(!StringUtils.isEmpty(taskScreenshot)){
-			String pay_pic = String.valueOf(JsonUtil.parseStrToMap(taskScreenshot).get("pay_pic") ) ; 
+			Object payPicObj = JsonUtil.parseStrToMap(taskScreenshot).get("pay_pic") ;
+			if(payPicObj != null){
+			String pay_pic = String.valueOf(payPicObj) ; 
 			urls.add(pay_pic) ;
 	  
 			PicassoWrapper.display(mContext, pay_pic, mIvPayPic);
 			// Seeds the request with the existing screenshot so a resubmit without a new picture
 			// keeps the old one.
 			requestMaps.put("pay_pic", pay_pic) ; 
+			}
 		} 
 	}
  
@@ -278,9 +281,7 @@ public class TrialPayMentMass extends BaseActivity {
 			requestMaps.put(name +"_date_taken", dateToken) ;  
 		}
 
-		// The final URL is stored before the upload runs, whatever its outcome.
-		requestMaps.put(name, URLS.QN_DOMAIN + key) ;    
-
+		// The final URL is stored only once the upload succeeds.
 		uploadSinglePicToQiNiu(type ,name ,key ,file) ;
 	} 
 
@@ -310,6 +311,7 @@ public class TrialPayMentMass extends BaseActivity {
 
 				switch (type) {
 				case 616: 
+					requestMaps.put("pay_pic", URLS.QN_DOMAIN + key) ;
 					PicassoWrapper.display(mContext, sdfile , mIvPayPic);
 					break; 
 				}
