@@ -262,13 +262,13 @@ public class TrialReportWriteActivity extends BaseActivity {
             String report_bad_remark = "";//缺点
             Map<String, Object> reportJson = JsonUtil.parseStrToMap(reportPicJson);
             if (reportJson != null && reportJson.size() > 0) {
-                // String.valueOf on a missing key yields the text "null". That text is what gets
-                // displayed, put into requestMaps and added to urls.
-                show_item_pic_1 = String.valueOf(reportJson.get("show_item_pic_1"));
-                show_item_pic_2 = String.valueOf(reportJson.get("show_item_pic_2"));
-                show_item_pic_3 = String.valueOf(reportJson.get("show_item_pic_3"));
-                show_item_pic_4 = String.valueOf(reportJson.get("show_item_pic_4"));
-                show_item_pic_5 = String.valueOf(reportJson.get("show_item_pic_5"));
+                // A missing picture key yields an empty string. Nothing is displayed for it, and the
+                // empty string is what is put into requestMaps and added to urls.
+                show_item_pic_1 = getPicValue(reportJson, "show_item_pic_1");
+                show_item_pic_2 = getPicValue(reportJson, "show_item_pic_2");
+                show_item_pic_3 = getPicValue(reportJson, "show_item_pic_3");
+                show_item_pic_4 = getPicValue(reportJson, "show_item_pic_4");
+                show_item_pic_5 = getPicValue(reportJson, "show_item_pic_5");
                 report_good_remark = String.valueOf(reportJson.get("report_good_remark"));
                 report_bad_remark = String.valueOf((reportJson.get("report_bad_remark")));
                 report_pic_json_reject_remark = String.valueOf((reportJson.get("reject_remark")));
@@ -321,6 +321,11 @@ public class TrialReportWriteActivity extends BaseActivity {
         }
     }
 
+
+    private static String getPicValue(Map<String, Object> json, String key) {
+        Object value = json.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
 
     /**
      * @param: name 图片参数名, requestCode 从相册返回时的请求码
@@ -464,9 +469,9 @@ public class TrialReportWriteActivity extends BaseActivity {
                 // The parsed value is not used.
                 StringUtils.toInt(intent.getStringExtra("type"), 0);
                 if (Bimp.drr != null && Bimp.drr.size() > 0) {
-                    // Uploads happen only when exactly 5 pictures were picked. Any other count
-                    // uploads nothing, but the shared state is still released.
-                    if (Bimp.drr.size() == 5) {
+                    // Uploads happen when up to 5 pictures were picked. A larger count uploads
+                    // nothing, but the shared state is still released.
+                    if (Bimp.drr.size() <= 5) {
                         int length = Bimp.drr.size();
                         for (int i = 0; i < length; i++) {
                             long dateToken = 0;
@@ -562,13 +567,11 @@ public class TrialReportWriteActivity extends BaseActivity {
         // The date is sent for any value of 0 or more, including the default 0.
         if(dateTaken>-1)
             requestMaps.put(name+"_date_taken",dateTaken);
-        // The URL is recorded before the upload result is known. uploadFail does not remove it, so
-        // submit sends it either way.
-        requestMaps.put(name,URLS.QN_DOMAIN+key);
+        // The URL is recorded only once the upload succeeds, in uploadSuccess.
         uploadSinglePicToQiNiu(type,name,key,file);
      }
 
-    private void uploadSinglePicToQiNiu(final int type,String name,String key,File uploadFile) {
+    private void uploadSinglePicToQiNiu(final int type,final String name,String key,File uploadFile) {
         // One dialog per call, so a five-picture batch shows five.
         final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
         dialog.show();
@@ -581,6 +584,7 @@ public class TrialReportWriteActivity extends BaseActivity {
                 // Routes by the type carried in the result, not by the captured parameter.
                 int type = result.getType();
                 String key = result.getKey();
+                requestMaps.put(name, URLS.QN_DOMAIN + key);
                 // Loads a 65x65 preview through the Qiniu imageMogr2 thumbnail operation rather
                 // than the full image.
                 String url = URLS.QN_DOMAIN + key+"?imageMogr2/thumbnail/"+65+"x"+65+"!";
