@@ -561,8 +561,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 		if (dateTaken > -1) {
 			requestMaps.put(name + "_date_taken", dateTaken);
 		}
-		// The URL is recorded when the upload starts, not when it succeeds.
-		requestMaps.put(name, URLS.QN_DOMAIN + key);
+		// The URL is recorded when the upload succeeds, so a failed one keeps the earlier picture.
 		uploadSinglePicToQiNiu(type, name, key, file);
 	}
 
@@ -571,7 +570,6 @@ public class TrialSearchProcessActivity extends BaseActivity {
 		if (dateTaken > -1) {
 			requestMaps.put(name + "_date_taken", dateTaken);
 		}
-		requestMaps.put(name, URLS.QN_DOMAIN + key);
 		uploadSinglePicToQiNiu2(type, name, key, file);
 	}
 
@@ -582,7 +580,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 	 * @param key
 	 * @param file
 	 */
-	private void uploadSinglePicToQiNiu(int type, String name, String key, File file) {
+	private void uploadSinglePicToQiNiu(int type, final String name, String key, File file) {
 
 		Map<String, String> params = new HashMap<String, String>();
 		// Qiniu passes "x:"-prefixed params through as custom variables.
@@ -593,6 +591,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 			public void uploadSuccess(UploadResult result) {
 				int type = result.getType();
 				String key = result.getKey();
+				requestMaps.put(name, URLS.QN_DOMAIN + key);
 				// Asks the Qiniu image service for a 65x65 thumbnail for display only. The stored
 				// URL has no such suffix.
 				String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";
@@ -612,7 +611,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 
 			@Override
 			public void uploadFail(UploadResult result) {
-
+				MyToast.Show(mContext, "上传失败", 1000);
 			}
 		});
 	}
@@ -635,6 +634,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 			public void uploadSuccess(UploadResult result) {
 				int type = result.getType();
 				String key = result.getKey();
+				requestMaps.put(name, URLS.QN_DOMAIN + key);
 				String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";
 
 				switch (type) {
@@ -655,6 +655,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 
 			@Override
 			public void uploadFail(UploadResult result) {
+				MyToast.Show(mContext, "上传失败", 1000);
 			}
 		});
 	}
