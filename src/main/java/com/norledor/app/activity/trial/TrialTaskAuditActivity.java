@@ -1002,10 +1002,8 @@ public class TrialTaskAuditActivity extends BaseActivity {
         if (dateTaken > -1) {
             requestMaps.put(name + "_date_taken", dateTaken);
         }
-        // The field is set to the final URL before the upload starts. A later submit therefore
-        // sends this URL whatever the upload outcome. A newer upload for the same name overwrites
-        // the earlier value.
-        requestMaps.put(name, URLS.QN_DOMAIN + key);
+        // The field is set to the final URL once the upload succeeds. A newer upload for the same
+        // name overwrites the earlier value.
         uploadSinglePicToQiNiu(type, name, key, file);
     }
 
@@ -1348,7 +1346,7 @@ public class TrialTaskAuditActivity extends BaseActivity {
         }
     }
 
-    private void uploadSinglePicToQiNiu(int type, String name, String key, File file) {
+    private void uploadSinglePicToQiNiu(int type, final String name, String key, File file) {
         // Each file gets its own progress dialog, so a batch of three shows three dialogs. Each
         // one is dismissed by its own success or failure callback.
         final CustomProgressDialog dialog = new CustomProgressDialog(mContext, "上传中...", R.drawable.frame);
@@ -1364,6 +1362,7 @@ public class TrialTaskAuditActivity extends BaseActivity {
                 // how each file of a batch finds its own ImageView.
                 int type = result.getType();
                 String key = result.getKey();
+                requestMaps.put(name, URLS.QN_DOMAIN + key);
                 // This requests a 65x65 thumbnail of the uploaded object from Qiniu for the
                 // preview.
                 String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";
@@ -1431,6 +1430,7 @@ public class TrialTaskAuditActivity extends BaseActivity {
             @Override
             public void uploadFail(UploadResult result) {
                 dialog.dismiss();
+                MyToast.Show(mContext, "上传失败", 3000);
             }
         });
     }
