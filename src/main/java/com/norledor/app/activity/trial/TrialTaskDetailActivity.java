@@ -659,9 +659,9 @@ public class TrialTaskDetailActivity extends BaseActivity {
             String have_share_commision = String.valueOf(result.get("have_share_commision"));
             mTvCommission.setText(have_share_commision);
         }
-        // give_integrals must be present and numeric. Only a positive count reveals the integrals
-        // row.
-        int give_integrals = Integer.parseInt(String.valueOf(result.get("give_integrals")));
+        // A missing or non-numeric give_integrals counts as 0. Only a positive count reveals the
+        // integrals row.
+        int give_integrals = StringUtils.toInt(result.get("give_integrals"));
         if (give_integrals > 0) {
             mRlIntegralsRoot.setVisibility(View.VISIBLE);
             mTvIntegralsLine.setVisibility(View.VISIBLE);
