@@ -76,6 +76,7 @@ public class TrialTaskListViewAdapter extends BaseAdapter{
         if (!StringUtils.isEmpty(picture)){
             PicassoWrapper.display(mContext, picture, viewHolder.mIvPicture);
         } else {
+            viewHolder.mIvPicture.setImageDrawable(null);
             viewHolder.mIvPicture.setBackgroundResource(R.drawable.ic_launcher);
         }
 
