@@ -48,7 +48,9 @@ public class RefreshFinishAnim{
 
 		@Override
 		public void onAnimationEnd(Animation animation){
-			callback.onEnd();
+			if(callback != null){
+				callback.onEnd();
+			}
 		}
 
 		@Override
