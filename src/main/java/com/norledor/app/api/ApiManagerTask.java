@@ -113,7 +113,7 @@ public class ApiManagerTask extends ApiManager {
 
     // 任务直播详情
     private String liveTaskDetails() {
-        return URLS.HTTP_SERVER + "/api/liveTask/liveTaskDetail";
+        return URLS.HTTP_SERVER + "api/liveTask/liveTaskDetail";
     }
 
     //任务举报
