@@ -371,13 +371,13 @@ public class UIStringUtils {
      * 查找商品的方式
      */
     public static String getTaskType(String activityType, String activityTypeName, String order_way) {
-        // For activity type "0", only order_way "3" and "4" change the search wording.
+        // For activity type "0", only order_way "1" and "2" change the search wording.
         String taskType = "通过【搜索关键字】查找商品";
         if ("0".equals(activityType)) {
-            if (UIStringUtils.CONST_ACTIVITY_ORDER_WAY.equals(order_way)) {
+            if (UIStringUtils.CONST_TKL_ORDER_WAY.equals(order_way)) {
                 taskType = "通过【淘口令】查找商品";
             }
-            if (UIStringUtils.CONST_LINK_ORDER_WAY.equals(order_way)) {
+            if (UIStringUtils.CONST_QR_ORDER_WAY.equals(order_way)) {
                 taskType = "通过【二维码】查找商品";
             }
         }
