@@ -15,7 +15,8 @@ public class TaskOtherAddItem1 implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // Any exception ends the loop quietly, and the listener hears nothing from this method.
+        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // ends the loop quietly, and the listener hears nothing from this method.
         try
         {
             // Only exactly three images are uploaded. Any other count sends nothing.
@@ -27,14 +28,21 @@ public class TaskOtherAddItem1 implements ReceiveMulUploadStrategy
                 for (int i = 0, size = Bimp.drr.size(); i < size; i++)
                 {
                     String path = Bimp.drr.get(i);
-                    // File name without folder or extension, e.g. "/a/b/img_1.jpg" gives "img_1".
-                    // A path with no dot throws here.
-                    newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                    bm = Bimp.revitionImageSize(path);
-                    FileUtils.saveBitmap(context, bm, "" + newStr);
-                    // The upload reads this rebuilt path, not the original, so it must match where
-                    // saveBitmap writes.
-                    String fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    String fullPath = path;
+                    try
+                    {
+                        // File name without folder or extension, e.g. "/a/b/img_1.jpg" gives "img_1".
+                        // A path with no dot throws here.
+                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                        bm = Bimp.revitionImageSize(path);
+                        FileUtils.saveBitmap(context, bm, "" + newStr);
+                        // Once saved, the upload reads this rebuilt path, not the original, so it
+                        // must match where saveBitmap writes.
+                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    }
+                    catch (Exception e)
+                    {
+                    }
                     switch (i)
                     {
                         case 0:
