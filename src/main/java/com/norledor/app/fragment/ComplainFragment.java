@@ -82,7 +82,7 @@ public class ComplainFragment extends Fragment {
         mContext = getActivity();
         // Read once at creation. Tab switches and the badge request reuse this id.
         userid = ((AppContext)getActivity().getApplication()).getLoginUid();
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         apiManagerComplain = new ApiManagerComplain();
         // Runs before onCreateView so that offset and matrix are set when createTabMenus builds
         // the underline images.
