@@ -173,6 +173,7 @@ public class CustomerFragmentDialog extends DialogFragment implements ResultCall
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         AlertDialog customDialog =  builder.setCustomTitle(layoutTitleView)
                 .setView(layoutView).create();
+        setCancelable(false);
         customDialog.setCancelable(false);
         customDialog.setCanceledOnTouchOutside(false);
         return customDialog;
