@@ -255,7 +255,7 @@ public class MemberFragment extends Fragment implements View.OnClickListener,
 
             @Override
             public void run() {
-                if (mEndAnim != null) {
+                if (mEndAnim != null && ui_refresh_finish != null) {
                     ui_refresh_finish.startAnimation(mEndAnim);
                 }
             }
@@ -352,6 +352,9 @@ public class MemberFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -817,6 +820,8 @@ public class MemberFragment extends Fragment implements View.OnClickListener,
             // The count badge is hidden when the count is "0".
             if ("0".equals(message_count)) {
                 holder.lLayout.setVisibility(View.GONE);
+            } else {
+                holder.lLayout.setVisibility(View.VISIBLE);
             }
             holder.mRlRoot.setOnClickListener(taskItemClickListener(position));
             return convertView;
