@@ -274,7 +274,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Resul
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mEndAnim != null) {
+                if (mEndAnim != null && ui_refresh_finish != null) {
                     ui_refresh_finish.startAnimation(mEndAnim);
                 }
             }
