@@ -44,6 +44,14 @@ public class QiniuService extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacks(pollRunnable);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
 			// With a null intent, userid keeps its previous value, which is null on a fresh
@@ -56,6 +64,9 @@ public class QiniuService extends Service {
 		
 		// pollRunnable reads this field on every run, so after a later start it posts through the
 		// newest handler.
+		if (handler != null) {
+			handler.removeCallbacks(pollRunnable);
+		}
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
