@@ -240,9 +240,9 @@ public class ListComm {
 
 			@Override
 			public void onCallback(JSONObject result) {
-				// A null result, a code other than "1", or any parse error leaves pageSize at 0
-				// and the list empty. loadLvData then shows full or empty, not the error text.
-				int pageSize = 0;
+				// A null result, a code other than "1", or any parse error leaves pageSize at -1.
+				// loadLvData then shows the error text and keeps paging open for a retry.
+				int pageSize = -1;
 				List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 
 				if (result != null) {
