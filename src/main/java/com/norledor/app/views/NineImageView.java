@@ -121,6 +121,8 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
 
 	public void setImageList(String pics, int defaultId, int failedId, final String type) {
 		if (StringUtils.isEmpty(pics)) {
+			urlLists.clear();
+			viewList.clear();
 			this.removeAllViews();
 			return;
 		}
