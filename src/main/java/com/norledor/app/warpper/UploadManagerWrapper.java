@@ -18,8 +18,8 @@ public class UploadManagerWrapper {
      * 上传图片
      */
     public static void uploadImageWithCacheInMap(final String token, final String name, final boolean lastest, final String path,final long dateTaken, final UploadManagerListener listener) {
-        // Any exception, including the one for a missing file, ends here, so the listener gets no
-        // callback.
+        // Any exception, including the one for a missing file, ends here and is passed to the
+        // listener's onFail.
         try {
             // 图片名称
             String key = name + "_" + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
@@ -28,6 +28,9 @@ public class UploadManagerWrapper {
             uploadSinglePicToQiNiu(token,name,key,lastest,path,dateTaken,listener);
 
         } catch (Exception e) {
+            if (listener != null) {
+                listener.onFail(e.getMessage());
+            }
         }
     }
 
