@@ -114,7 +114,7 @@ public class MemberOtherBindBuyersActivity extends BaseActivity implements Resul
     private String theLarge;
     /**
      * Request body for the bind call. An image URL goes in here when it is loaded from the intent
-     * or when its upload starts. The submit checks only test whether the key is present.
+     * or when its upload succeeds. The submit checks only test whether the key is present.
      */
     private Map<String,Object> params = new HashMap<String,Object>();
     private String id;
@@ -467,7 +467,6 @@ public class MemberOtherBindBuyersActivity extends BaseActivity implements Resul
         String key = appContext.getLoginUid() + "_one_info_img_"
                 + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
 
-        params.put("one_info_img", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(0, "one_info_img", key, file);
     }
 
@@ -475,15 +474,12 @@ public class MemberOtherBindBuyersActivity extends BaseActivity implements Resul
         String key = appContext.getLoginUid() + "_authen_img_"
                 + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
 
-        params.put("authen_img", URLS.QN_DOMAIN_USER + key);
         uploadSinglePicToQiNiu(1, "authen_img", key, file);
     }
 
     private void setSFZ(Bitmap bm, File file) {
         String key = appContext.getLoginUid() + "_authen_sfz_img_"
                 + StringUtils.buildQiniuPicSuffix(4) + ".jpg";
-
-        params.put("authen_sfz_img", URLS.QN_DOMAIN_USER + key);
 
         uploadSinglePicToQiNiu(2, "authen_sfz_img", key, file);
     }
@@ -492,7 +488,7 @@ public class MemberOtherBindBuyersActivity extends BaseActivity implements Resul
      * type chooses which preview gets the uploaded image: 0 personal info, 1 real-name, 2 ID card.
      * The local params map hides the field and only carries the x:name upload variable.
      */
-    private void uploadSinglePicToQiNiu(final int type, String name, String key,
+    private void uploadSinglePicToQiNiu(final int type, final String name, String key,
                                         File file) {
         final Dialog dialog=UIHelper.createLoadingDialog(mContext,"上传中，请稍后");
         dialog.show();
@@ -510,6 +506,7 @@ public class MemberOtherBindBuyersActivity extends BaseActivity implements Resul
                         dialog.dismiss();
                         try {
                             if (info.isOK()) {
+                                MemberOtherBindBuyersActivity.this.params.put(name, URLS.QN_DOMAIN_USER + key);
                                 // Previews load a 200x200 thumbnail of the uploaded key.
                                 String picUrl = URLS.QN_DOMAIN_USER + key
                                         + "?imageMogr2/thumbnail/200x200!";

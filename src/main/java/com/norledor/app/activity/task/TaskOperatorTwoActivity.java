@@ -931,7 +931,7 @@ public class TaskOperatorTwoActivity extends BaseActivity {
      * success the returned type picks the view for the preview. A failure only closes the dialog;
      * requestMaps keeps the URL that upload stored.
      */
-    private void uploadSinglePicToQiNiu(int type,String name,String key,File file) {
+    private void uploadSinglePicToQiNiu(int type,final String name,String key,File file) {
         final CustomProgressDialog dialog = new CustomProgressDialog(mContext,"上传中...",R.drawable.frame);
         dialog.show();
         Map<String, String> params = new HashMap<String, String>();
@@ -963,6 +963,7 @@ public class TaskOperatorTwoActivity extends BaseActivity {
             @Override
             public void uploadFail(UploadResult result) {
                 dialog.dismiss();
+                requestMaps.remove(name);
             }
         });
     }

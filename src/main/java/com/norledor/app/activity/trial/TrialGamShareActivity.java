@@ -573,9 +573,8 @@ public class TrialGamShareActivity extends BaseActivity {
         if (imgDateTaken > -1) {
             requestMaps.put(name + "_date_taken", imgDateTaken);
         }
-        // The final URL is recorded before the upload starts. A failed upload leaves this entry in
-        // requestMaps.
-        requestMaps.put(name, URLS.QN_DOMAIN + key);
+        // The final URL is recorded once the upload succeeds. A failed upload leaves the earlier
+        // entry in requestMaps.
         uploadSinglePicToQiNiu(type, name, key, file);
     }
 
@@ -600,6 +599,7 @@ public class TrialGamShareActivity extends BaseActivity {
                 // returned result, not from the call that started the upload.
                 int type = result.getType();
                 String key = result.getKey();
+                requestMaps.put(name, URLS.QN_DOMAIN + key);
                 // A 65x65 thumbnail is only for display. requestMaps keeps the plain URL without
                 // the query.
                 String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";

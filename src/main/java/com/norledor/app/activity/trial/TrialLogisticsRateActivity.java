@@ -193,8 +193,8 @@ public class TrialLogisticsRateActivity extends BaseActivity {
         if (dateTaken > -1) {
             requestMaps.put(name + "_date_taken", dateTaken);
         }
-        // The public URL goes into requestMaps when the upload starts, not when it succeeds.
-        requestMaps.put(name, (URLS.QN_DOMAIN + key));
+        // The public URL goes into requestMaps when the upload succeeds, so a failed upload keeps
+        // the earlier picture.
         uploadSinglePicToQiNiu(type, name, key, file);
     }
 
@@ -214,6 +214,7 @@ public class TrialLogisticsRateActivity extends BaseActivity {
                 // This type comes from the result and picks which slot shows the new picture.
                 int type = ret.getType();
                 String key = ret.getKey();
+                requestMaps.put(name, (URLS.QN_DOMAIN + key));
                 // Only the preview uses the 65x65 thumbnail; requestMaps keeps the plain URL.
                 String url = URLS.QN_DOMAIN + key + "?imageMogr2/thumbnail/65x65!";
                 switch (type) {
