@@ -1004,7 +1004,6 @@ public class OtherBrowseTaskOperatorActivity extends BaseActivity implements Vie
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-        FileUtils.deleteDir();
     }
 
     /**
@@ -1024,6 +1023,7 @@ public class OtherBrowseTaskOperatorActivity extends BaseActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
 
         try {
             unregisterReceiver(mReceiver);

@@ -1147,8 +1147,8 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 	};
 	
 	/**
-	 * Resets the static Bimp picker state and deletes the picker's directory. Anything another
-	 * screen still holds there is lost.
+	 * Resets the static Bimp picker state. onDestroy deletes the picker's directory, and anything
+	 * another screen still holds there is lost.
 	 */
 	private void recyleFromAlbumToPic() {
 		// 内存回收
@@ -1167,7 +1167,6 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear();
 		}
-		FileUtils.deleteDir();
 	}
 	
 	/**
@@ -1217,6 +1216,7 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 	    try{
 	    	ButterKnife.unbind(this);
 	    	recyleFromAlbumToPic();
+	    	FileUtils.deleteDir();
 	    	unregisterReceiver(mReceiver);	    	
 	    }catch(Exception e){}
 	}

@@ -1525,8 +1525,6 @@ public class LiveTaskOperatorActivity extends BaseActivity {
             Bimp.drr.clear();
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0)
             Bimp.tempSelectBitmap.clear();
-        // 文件夹删除
-        FileUtils.deleteDir();
     }
 
     private void finishCurrActivity() {
@@ -1566,6 +1564,8 @@ public class LiveTaskOperatorActivity extends BaseActivity {
         super.onDestroy();
         // 回收废弃区域图片
         recyleFromAlbumToPic();
+        // 文件夹删除
+        FileUtils.deleteDir();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. The catch lets unbind still run.

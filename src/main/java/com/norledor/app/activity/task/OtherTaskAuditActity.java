@@ -967,7 +967,7 @@ public class OtherTaskAuditActity extends BaseActivity {
 	 */
 	private void recyleFromAlbumToPic() {
 		// Bimp holds static lists shared with the picker. Bitmaps are recycled before the list is
-		// cleared so their memory is released at once. deleteDir removes the saved JPEG copies.
+		// cleared so their memory is released at once. onDestroy removes the saved JPEG copies.
 		Bimp.max = 0;
 		Bimp.act_bool = true;
 		if (Bimp.bmp != null && Bimp.bmp.size() > 0) {
@@ -984,8 +984,6 @@ public class OtherTaskAuditActity extends BaseActivity {
 		if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear();
 		}
-
-		FileUtils.deleteDir();
 	}
 
 	@OnClick(R.id.ui_btn_return)
@@ -1011,6 +1009,7 @@ public class OtherTaskAuditActity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		recyleFromAlbumToPic();
+		FileUtils.deleteDir();
 		// unregisterReceiver throws IllegalArgumentException for a receiver that is not
 		// registered; the catch lets unbinding still run.
 		try {

@@ -1218,7 +1218,6 @@ public class TaskAuditActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-        FileUtils.deleteDir();
     }
     
     private void registerBoradcastReceiver() {
@@ -1933,6 +1932,7 @@ public class TaskAuditActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
         try {
             unregisterReceiver(mReceiver);
         } catch (Exception e) {

@@ -1472,7 +1472,7 @@ public class TaskOperatorActivity extends BaseActivity {
         });
     }
 
-    // 释放Bitmap,删除临时文件
+    // 释放Bitmap
     private void recyleFromAlbumToPic() {
         Bimp.max = 0;
         Bimp.act_bool = true;
@@ -1488,7 +1488,6 @@ public class TaskOperatorActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-        FileUtils.deleteDir();
     }
 
     private void finishCurrActivity() {
@@ -1544,6 +1543,7 @@ public class TaskOperatorActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
         try {
             unregisterReceiver(mReceiver);
         } catch (Exception e) {

@@ -1181,6 +1181,7 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		FileUtils.deleteDir();
 		ButterKnife.unbind(this);
 		try {
 			// Unregistering throws if registration never happened, for instance when onCreate
@@ -1210,7 +1211,6 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 		if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear();
 		}
-		FileUtils.deleteDir();
 	}
 
 	@Override

@@ -994,6 +994,7 @@ public class TaskSpecialOperatorTwoActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		FileUtils.deleteDir();
 		ButterKnife.unbind(this);
 		try {
 			unregisterReceiver(aBroadcastReceiver);
@@ -1016,7 +1017,6 @@ public class TaskSpecialOperatorTwoActivity extends BaseActivity {
 		if(Bimp.tempSelectBitmap!=null && Bimp.tempSelectBitmap.size()>0){
 			Bimp.tempSelectBitmap.clear();
 		}
-		FileUtils.deleteDir();
 	}
 
 	@Override

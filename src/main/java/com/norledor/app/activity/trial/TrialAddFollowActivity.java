@@ -770,7 +770,6 @@ public class TrialAddFollowActivity extends BaseActivity {
 		if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear();
 		}
-		FileUtils.deleteDir();
 	}
 
 
@@ -871,6 +870,7 @@ public class TrialAddFollowActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		recyleFromAlbumToPic();
+		FileUtils.deleteDir();
 		try {
 			// unregisterReceiver throws IllegalArgumentException if the receiver is not
 			// registered. The catch keeps teardown going so that unbind still runs.

@@ -558,8 +558,6 @@ public class TrialGamShareActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-
-        FileUtils.deleteDir();
     }
 
     /**
@@ -820,6 +818,7 @@ public class TrialGamShareActivity extends BaseActivity {
         super.onDestroy();
         // Frees any album selection left over if the activity closes mid-pick.
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, so it sits in its own try.

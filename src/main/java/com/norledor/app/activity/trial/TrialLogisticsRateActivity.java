@@ -333,8 +333,6 @@ public class TrialLogisticsRateActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-        // 删除文件目录下所有文件
-        FileUtils.deleteDir();
     }
 
     /**
@@ -416,6 +414,8 @@ public class TrialLogisticsRateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         recyleFromAlbumToPic();
+        // 删除文件目录下所有文件
+        FileUtils.deleteDir();
         try {
             // unregisterReceiver throws if the receiver is not registered, so that is caught here.
             unregisterReceiver(mReceiver);

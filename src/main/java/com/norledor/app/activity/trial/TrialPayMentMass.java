@@ -371,7 +371,6 @@ public class TrialPayMentMass extends BaseActivity {
 		if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear() ;
 		}
-		FileUtils.deleteDir();
 	}
 
 	/** 
@@ -507,6 +506,7 @@ public class TrialPayMentMass extends BaseActivity {
 	protected void onDestroy() { 
 		super.onDestroy();
 		recyleFromAlbumToPic() ;
+		FileUtils.deleteDir();
 		try{
 			// Unregistering a receiver that is not registered throws IllegalArgumentException; it
 			// is ignored here.

@@ -539,7 +539,6 @@ public class TrialReportWriteActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-        FileUtils.deleteDir();
     }
 
     @Override
@@ -699,6 +698,7 @@ public class TrialReportWriteActivity extends BaseActivity {
         super.onDestroy();
         // Releases the static Bimp state even if no broadcast arrived.
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
         // unregisterReceiver throws if the receiver is not registered, and that exception is
         // ignored here.
         try {

@@ -827,7 +827,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 
 	/**
 	 * Resets Bimp's static picker state, which is shared with other screens. It recycles the held
-	 * bitmaps and deletes the picker folder.
+	 * bitmaps; onDestroy deletes the picker folder.
 	 */
 	private void recyleFromAlbumToPic() {
 		Bimp.max = 0;
@@ -844,7 +844,6 @@ public class TrialSearchProcessActivity extends BaseActivity {
 		if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
 			Bimp.tempSelectBitmap.clear();
 		}
-		FileUtils.deleteDir();
 	}
 
 	@Override
@@ -872,6 +871,7 @@ public class TrialSearchProcessActivity extends BaseActivity {
 		super.onDestroy();
 
 		recyleFromAlbumToPic();// 清除缓存
+		FileUtils.deleteDir();
 		// unregisterReceiver throws if the receiver is not registered, so that case is ignored.
 		try {
 			unregisterReceiver(mReceiver);

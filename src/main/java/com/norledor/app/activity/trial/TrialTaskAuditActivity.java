@@ -1438,7 +1438,7 @@ public class TrialTaskAuditActivity extends BaseActivity {
 
     private void recyleFromAlbumToPic() {
         // This resets the static picker counters and recycles held bitmaps. Bimp.bmp must not be
-        // used after this point. The saved JPEG directory is then deleted too.
+        // used after this point. onDestroy deletes the saved JPEG directory.
         Bimp.max = 0;
         Bimp.act_bool = true;
         if (Bimp.bmp != null && Bimp.bmp.size() > 0) {
@@ -1453,7 +1453,6 @@ public class TrialTaskAuditActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.size() > 0) {
             Bimp.tempSelectBitmap.clear();
         }
-        FileUtils.deleteDir();
     }
 
     /**
@@ -1495,6 +1494,7 @@ public class TrialTaskAuditActivity extends BaseActivity {
         // This clears the shared static picker state when the screen goes away, not only after a
         // broadcast.
         recyleFromAlbumToPic();
+        FileUtils.deleteDir();
         try {
             // unregisterReceiver throws when the receiver is not registered. The catch keeps
             // onDestroy going to ButterKnife.unbind.
