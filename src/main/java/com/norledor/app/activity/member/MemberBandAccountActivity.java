@@ -208,7 +208,7 @@ public class MemberBandAccountActivity extends BaseActivity implements
 			setAccountDesc();
 			List<Map<String, Object>> tmp = JsonUtil.parseStrToList(result
 					.getString("data"));
-			if (tmp != null && tmp.size() > 0) {
+			if (dataList != null && tmp != null && tmp.size() > 0) {
 				// Appends rather than replaces, so reloading needs a fresh list.
 				dataList.addAll(tmp);
 				adapter.notifyDataSetChanged();
