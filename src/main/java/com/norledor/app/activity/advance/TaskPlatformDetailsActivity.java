@@ -2436,7 +2436,7 @@ public class TaskPlatformDetailsActivity extends BaseActivity {
 
 		// 1010101 is the storage permission request code here. After a grant, the user is asked to
 		// repeat the action.
-		if (requestCode == 1010101) {
+		if (requestCode == 1010101 && grantResults.length > 0) {
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作");
 			} else {

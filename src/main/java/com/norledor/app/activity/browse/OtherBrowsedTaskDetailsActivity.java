@@ -1299,7 +1299,7 @@ public class OtherBrowsedTaskDetailsActivity extends BaseActivity implements
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only request code 1010101 is handled here. A grant does not resume the earlier action,
 		// so the user is asked to try again.
-		if (requestCode == 1010101) {
+		if (requestCode == 1010101 && grantResults.length > 0) {
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作");
 			} else {

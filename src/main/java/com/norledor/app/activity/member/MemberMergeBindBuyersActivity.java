@@ -947,7 +947,7 @@ public class MemberMergeBindBuyersActivity extends BaseActivity implements Resul
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked.
-        if (requestCode == REQUEST_PERMISSION) {
+        if (requestCode == REQUEST_PERMISSION && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MyToast.Show(this,
                         "您已允许应用读取设备上照片的权限！请重新操作");

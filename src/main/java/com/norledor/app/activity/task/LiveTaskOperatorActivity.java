@@ -1584,7 +1584,7 @@ public class LiveTaskOperatorActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1010101 is handled here. Either outcome only shows a toast, so the
         // user repeats the action after granting.
-        if (requestCode == 1010101) {
+        if (requestCode == 1010101 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作");
             } else { // Permission Denied

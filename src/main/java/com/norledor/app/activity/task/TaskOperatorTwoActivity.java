@@ -1048,7 +1048,7 @@ public class TaskOperatorTwoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only this request code is handled; the user is asked to repeat the action by hand.
-        if(requestCode==1010101){
+        if(requestCode==1010101&&grantResults.length>0){
         	   if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                    MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作");
                } else {

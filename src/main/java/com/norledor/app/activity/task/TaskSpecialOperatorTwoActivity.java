@@ -1023,7 +1023,7 @@ public class TaskSpecialOperatorTwoActivity extends BaseActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 										   int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if(requestCode==1010101){
+		if(requestCode==1010101&&grantResults.length>0){
 			if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
 				MyToast.Show(this,"您已允许应用读取设备上照片的权限！请重新操作");
 			}else{

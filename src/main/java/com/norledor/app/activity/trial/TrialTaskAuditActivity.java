@@ -1509,7 +1509,7 @@ public class TrialTaskAuditActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for this request code are handled. Others are passed to super only.
-        if (requestCode == 1010101) {
+        if (requestCode == 1010101 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //用户已经授予权限
                 MyToast.Show(this, "您已允许应用读取设备上照片的权限！请重新操作");
