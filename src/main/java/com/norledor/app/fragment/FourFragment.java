@@ -370,7 +370,7 @@ public class FourFragment extends Fragment implements View.OnClickListener, Resu
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(mEndAnim != null) {
+                if(mEndAnim != null && ui_refresh_finish != null) {
                     ui_refresh_finish.startAnimation(mEndAnim);
                 }
             }
