@@ -14,7 +14,8 @@ public class TaskOtherAddItem2 implements ReceiveMulUploadStrategy {
 	public void receive(Context context, String token, int taskId,
 			UploadManagerWrapper.UploadManagerListener listener) {
 		UploadImageContext context2 = new UploadImageContext(0);
-		// Any exception stops the remaining uploads silently.
+		// An image that cannot be prepared is uploaded from its original path; any other exception
+		// stops the remaining uploads silently.
 		try {
 			// Exactly three images are required. Any other count uploads nothing.
 			if ((Bimp.drr != null) && (Bimp.drr.size() > 0) && Bimp.drr.size() == 3){
@@ -24,10 +25,14 @@ public class TaskOtherAddItem2 implements ReceiveMulUploadStrategy {
 				
 				for (int i = 0, size = Bimp.drr.size(); i < size; i++) {
 					String path = Bimp.drr.get(i);
-					newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-					bm = Bimp.revitionImageSize(path);
-					FileUtils.saveBitmap(context, bm, "" + newStr);
-					String fullPath = FileUtils.SDPATH + newStr + ".JPEG";	
+					String fullPath = path;
+					try {
+						newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+						bm = Bimp.revitionImageSize(path);
+						FileUtils.saveBitmap(context, bm, "" + newStr);
+						fullPath = FileUtils.SDPATH + newStr + ".JPEG";	
+					} catch (Exception e) {
+					}
 					// Keys 612 to 614 follow list position. The size check keeps i within 0 to 2.
 					switch (i) {
 					case 0 :

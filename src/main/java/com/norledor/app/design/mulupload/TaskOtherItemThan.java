@@ -15,7 +15,8 @@ public class TaskOtherItemThan implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // Any exception ends the loop silently, with no call to the listener from here.
+        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // ends the loop silently, with no call to the listener from here.
         try
         {
             // Exactly two images are required. Any other count uploads nothing.
@@ -27,14 +28,21 @@ public class TaskOtherItemThan implements ReceiveMulUploadStrategy
                 for (int i = 0, size = Bimp.drr.size(); i < size; i++)
                 {
                     String path = Bimp.drr.get(i);
-                    // Name between the last slash and the last dot, e.g. "/x/p.jpg" gives "p". A
-                    // path with no dot throws.
-                    newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                    bm = Bimp.revitionImageSize(path);
-                    FileUtils.saveBitmap(context, bm, "" + newStr);
-                    // The upload reads this rebuilt path, so it must match where saveBitmap saved
-                    // the file.
-                    String fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    String fullPath = path;
+                    try
+                    {
+                        // Name between the last slash and the last dot, e.g. "/x/p.jpg" gives "p". A
+                        // path with no dot throws.
+                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                        bm = Bimp.revitionImageSize(path);
+                        FileUtils.saveBitmap(context, bm, "" + newStr);
+                        // The upload reads this rebuilt path, so it must match where saveBitmap saved
+                        // the file.
+                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    }
+                    catch (Exception e)
+                    {
+                    }
                     switch (i)
                     {
                         case 0:

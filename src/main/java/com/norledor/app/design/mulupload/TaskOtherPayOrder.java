@@ -15,7 +15,8 @@ public class TaskOtherPayOrder implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // Any exception stops further uploads silently.
+        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // stops further uploads silently.
         try
         {
             // Accepts one or two images. An empty list or more than two uploads nothing.
@@ -29,14 +30,21 @@ public class TaskOtherPayOrder implements ReceiveMulUploadStrategy
                     for (int i = 0, size = Bimp.drr.size(); i < size; i++)
                     {
                         String path = Bimp.drr.get(i);
-                        // Name without folder and extension, e.g. "/x/p.jpg" gives "p". A path
-                        // lacking a dot throws here.
-                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                        bm = Bimp.revitionImageSize(path);
-                        FileUtils.saveBitmap(context, bm, "" + newStr);
-                        // The upload reads this rebuilt path, so it must match where saveBitmap
-                        // saved the file.
-                        String fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                        String fullPath = path;
+                        try
+                        {
+                            // Name without folder and extension, e.g. "/x/p.jpg" gives "p". A path
+                            // lacking a dot throws here.
+                            newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                            bm = Bimp.revitionImageSize(path);
+                            FileUtils.saveBitmap(context, bm, "" + newStr);
+                            // The upload reads this rebuilt path, so it must match where saveBitmap
+                            // saved the file.
+                            fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                        }
+                        catch (Exception e)
+                        {
+                        }
                         switch (i)
                         {
                             case 0:
@@ -62,10 +70,17 @@ public class TaskOtherPayOrder implements ReceiveMulUploadStrategy
                     // A single image is both the only and the last upload.
                     boolean isLast = true;
                     String path = Bimp.drr.get(0);
-                    newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                    bm = Bimp.revitionImageSize(path);
-                    FileUtils.saveBitmap(context, bm, "" + newStr);
-                    String fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    String fullPath = path;
+                    try
+                    {
+                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                        bm = Bimp.revitionImageSize(path);
+                        FileUtils.saveBitmap(context, bm, "" + newStr);
+                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    }
+                    catch (Exception e)
+                    {
+                    }
                     // A lone image takes 616, the same key as the second image of a pair.
                     context2.setKey(616);
                     context2.upload(token, isLast, taskId, fullPath, 0, listener);

@@ -16,7 +16,8 @@ public class TaskOtherTargetItem implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // Any exception ends the loop silently without calling the listener.
+        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // ends the loop silently without calling the listener.
         try
         {
             // Exactly three images are required. Any other count uploads nothing.
@@ -38,12 +39,19 @@ public class TaskOtherTargetItem implements ReceiveMulUploadStrategy
                     }
 
                     String path = Bimp.drr.get(i);
-                    // Name without folder and extension, e.g. "/x/p.jpg" gives "p". A path with no
-                    // dot throws.
-                    newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                    bm = Bimp.revitionImageSize(path);
-                    FileUtils.saveBitmap(context, bm, "" + newStr);
-                    String fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    String fullPath = path;
+                    try
+                    {
+                        // Name without folder and extension, e.g. "/x/p.jpg" gives "p". A path with no
+                        // dot throws.
+                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                        bm = Bimp.revitionImageSize(path);
+                        FileUtils.saveBitmap(context, bm, "" + newStr);
+                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
+                    }
+                    catch (Exception e)
+                    {
+                    }
 
                     switch (i)
                     {
