@@ -79,11 +79,11 @@ public class ApiManagerTrade extends ApiManager {
     }
 
     public String uploadAuditScreen() {
-        return URLS.HTTP_SERVER + "/api/audit/uploadAuditScreen";
+        return URLS.HTTP_SERVER + "api/audit/uploadAuditScreen";
     }
 
     public String uploadAuditOtherScreen() {
-        return URLS.HTTP_SERVER + "/api/audit/uploadOtherAuditScreen";
+        return URLS.HTTP_SERVER + "api/audit/uploadOtherAuditScreen";
     }
 
     private String uploadScreen() {

@@ -71,7 +71,7 @@ public class URLS {
 	public static final String HELP_RULE_NUMBER_URL = HTTP_SERVER
 			+ "help/comm_help?file_name=rule_number&s=";
 	/** 任务规则 **/
-	public static final String HELP_RULE_URL = HTTP_SERVER + "/help/comm_help?file_name=rule";
+	public static final String HELP_RULE_URL = HTTP_SERVER + "help/comm_help?file_name=rule";
 	/** 买家考试说明 **/
 	public static final String EXAM_BUYER_URL = HTTP_SERVER + "help/exam";
 	/** 成为超级买手 **/
