@@ -598,10 +598,8 @@ public class FourFragment extends Fragment implements View.OnClickListener, Resu
             } else {
                 alipayName = "";
             }
-            // Throws NumberFormatException when account_level_tb_count is missing or not an
-            // integer. onSuccess catches it, so the balance, commission and points below are then
-            // left unchanged.
-            accountLevelTbCount = Integer.parseInt(String.valueOf(userInfo.get("account_level_tb_count")));
+            // A missing or non-numeric account_level_tb_count counts as 0.
+            accountLevelTbCount = StringUtils.toInt(String.valueOf(userInfo.get("account_level_tb_count")), 0);
             if (userInfo.get("ad_update_pic") != null) {
                 adUpdatePic = userInfo.get("ad_update_pic").toString();
             } else {
