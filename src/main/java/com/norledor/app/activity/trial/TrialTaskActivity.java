@@ -174,8 +174,9 @@ public class TrialTaskActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				Object obj = msg.obj;
 				// A null obj means the request failed or returned no categories. No tabs are built
-				// and mViews stays null.
-				if (obj != null) {
+				// and mViews stays null. After onDestroy the views are unbound (null), so a late reply
+				// is ignored too.
+				if (obj != null && mIndicator != null && mVpCategory != null) {
 					// "所有" is put first, so it is always tab 0. For example, "A,B" from the server
 					// gives the tabs "所有", "A" and "B".
 					String category = "所有," + msg.obj.toString();
