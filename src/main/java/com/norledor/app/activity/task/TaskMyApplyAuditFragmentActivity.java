@@ -240,9 +240,9 @@ public class TaskMyApplyAuditFragmentActivity extends FragmentActivity {
      */
     private void setCurrentSlideAnim(int index) {
 
-        // Each tab step is 3 * offset + imgWidth; with offset 90 and imgWidth 90, index 2 moves
-        // the cursor 720 px.
-        int one = offset * 3 + imgWidth;
+        // Each tab step is 2 * offset + imgWidth; with offset 90 and imgWidth 90, index 2 moves
+        // the cursor 540 px.
+        int one = offset * 2 + imgWidth;
         Animation animation = new TranslateAnimation(one * currIndex, one * index, 0, 0);
         // currIndex is updated only after the animation is built, so the animation starts from the
         // previous tab's position.
