@@ -902,6 +902,10 @@ public class TaskPlatformDetailsActivity extends BaseActivity {
 	 * @param isRatePic
 	 */
 	private void setScreen(Map<String, Object> taskScreenshotMap, String isRatePic) {
+		// A reload refills the lists, so they start empty.
+		thanImgList.clear();
+		rateImgList.clear();
+		browseImgList.clear();
 		// Each getter's result is compared with equals(""), so ScreenInfo must give "" rather than
 		// null for a missing shot.
 		if (taskScreenshotMap == null || taskScreenshotMap.size() == 0) {
