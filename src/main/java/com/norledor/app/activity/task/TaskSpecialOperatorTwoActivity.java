@@ -431,7 +431,7 @@ public class TaskSpecialOperatorTwoActivity extends BaseActivity {
 
 			if(!"".equals(activityPicBig)){
 				final int index = i - 1;
-				imageViews[index].setOnClickListener(imageBrowseListener(index, urls));
+				imageViews[index].setOnClickListener(imageBrowseListener(urls.size(), urls));
 				urls.add(activityPicBig);
 			}
 		}
