@@ -65,6 +65,15 @@ public class AccountTest {
 		ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar);
 		assertEquals(4, bar.getChildCount());
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OneFragment);
+
+		// A saved login without the account level tally opens main too.
+		JSONObject saved = UserRoutes.view(app.server.store, u);
+		saved.remove("account_level_tb_count");
+		SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "com_firedbird_app_user", "LOGIN_USER_KEY",
+				saved.toJSONString());
+		app.open(AppStart.class);
+		app.waitForStart(5);
+		assertEquals(NewMainActivity.class.getName(), app.follow().getClass().getName());
 	}
 
 	@Test

@@ -275,6 +275,8 @@ public class TradeTest {
 		TaskShoppingFragmentActivity a = app.open(TaskShoppingFragmentActivity.class,
 				new Intent().putExtra("state", 0).putExtra("platform", 0));
 		ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearLayout1);
+		// One page a tab, and no page beyond the last tab.
+		assertEquals(tabs.getChildCount(), ((ViewPager) a.findViewById(R.id.ui_viewpage_advance)).getAdapter().getCount());
 		int marked = a.getResources().getColor(R.color.orange_deep_a400_255_68_0);
 		for (int i = 0; i < tabs.getChildCount(); i++) {
 			app.click(tabs.getChildAt(i));

@@ -105,6 +105,7 @@ public class ProfileTest extends MemberScreens {
 		MemberAccountAuthActivity a = authForm("13700000003");
 		app.click(a, R.id.ui_get_verify_code);
 		assertTrue(app.waitUntil(() -> text(a, R.id.ui_get_verify_code).endsWith("秒后重新获取"), 10));
+		assertFalse(a.findViewById(R.id.ui_get_verify_code).isEnabled());
 		type(a, R.id.ui_verify_code, codeSentTo("13700000003"));
 
 		app.click(a, R.id.ui_submit_verify);
@@ -148,6 +149,8 @@ public class ProfileTest extends MemberScreens {
 		MemberUpdateMobileActivity one = app.open(MemberUpdateMobileActivity.class, i);
 		app.click(one, R.id.ui_get_verify_code);
 		assertTrue(app.waitUntil(() -> text(one, R.id.ui_get_verify_code).endsWith("秒后重新获取"), 10));
+		// No second code can be asked for while the countdown runs.
+		assertFalse(one.findViewById(R.id.ui_get_verify_code).isEnabled());
 		type(one, R.id.ui_verify_code, codeSentTo(old));
 		app.click(one, R.id.ui_update_moble_step1);
 		assertEquals("验证成功，请绑定新手机号", toast());
@@ -157,6 +160,7 @@ public class ProfileTest extends MemberScreens {
 		type(two, R.id.ui_new_moblie, "13600000004");
 		app.click(two, R.id.ui_get_step2_verify_code);
 		assertTrue(app.waitUntil(() -> text(two, R.id.ui_get_step2_verify_code).endsWith("秒后重新获取"), 10));
+		assertFalse(two.findViewById(R.id.ui_get_step2_verify_code).isEnabled());
 		type(two, R.id.ui_verify_code, codeSentTo("13600000004"));
 		app.click(two, R.id.ui_update_mobile);
 		assertEquals("手机号修改成功", toast());

@@ -308,6 +308,19 @@ public class LiveTradeTest {
 		app.click(d, R.id.btn_go_pay_order);
 		TaskUploadPayActivity pay = (TaskUploadPayActivity) app.follow();
 
+		// A picture whose upload fails is not submitted.
+		assertTrue(app.waitUntil(() -> st.where("qn_tokens", "userid", u.getString("id")).size() >= 1, 10));
+		st.table("qn_tokens").clear();
+		Uri pic = albumPicture("IMG_lost.jpg");
+		app.click(pay, R.id.iv_pay_pic);
+		app.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+		Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
+		ShadowToast.reset();
+		shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pic));
+		assertEquals("上传失败", app.waitForToast(20));
+		app.click(pay, R.id.btn_submit);
+		assertEquals("请上传下单支付图", ShadowToast.getTextOfLatestToast());
+
 		Map<String, Object> form = field(pay, "params");
 		form.put("pay_pic", picture("pay_pic"));
 		type(pay, R.id.et_real_money, "59.00");

@@ -58,7 +58,9 @@ public class TaskAcceptTest {
 	public void takingATaobaoTaskMakesATradeAndOpensTheTipThenTheListGreysTheShop() {
 		JSONObject u = logIn(app, "d3_take");
 		JSONObject b = band(st, u, "0", "tb_d3", "1", 2);
+		st.one("tasks", "id", "2").put("order_way", "1");
 		TaskDetailsActivity details = app.open(TaskDetailsActivity.class, detail("2", "0"));
+		assertTrue(app.waitUntil(() -> "通过【淘口令】查找商品".equals(AppDriver.text(details, R.id.ui_task_type)), 10));
 		takeWith(app, details, R.id.ui_buyer1);
 		SweetAlertDialog ok = answer(app);
 		assertEquals("接单成功，请在规定时间内完成任务", text(ok, R.id.sweet_alert_content));
@@ -179,7 +181,12 @@ public class TaskAcceptTest {
 	public void takingAnOtherPlatformBrowseTaskOpensItsOperatorScreen() {
 		JSONObject u = logIn(app, "d6_other");
 		band(st, u, "1", "jd_d6", "1", 3);
+		JSONObject task = st.one("tasks", "id", "14");
+		task.put("sex_type", "女");
+		task.put("age_type", "18-35岁");
 		OtherBrowseTaskDetailsActivity details = app.open(OtherBrowseTaskDetailsActivity.class, detail("14", "1"));
+		assertTrue(app.waitUntil(() -> "女".equals(AppDriver.text(details, R.id.ui_buyer_sex_text)), 10));
+		assertEquals("18-35岁", AppDriver.text(details, R.id.ui_buyer_age_text));
 		takeWith(app, details, R.id.ui_buyer1);
 		app.waitForStart(10);
 
