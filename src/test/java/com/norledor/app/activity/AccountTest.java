@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.UserRoutes;
 
-/** Jobs A1–A5, A7 and the login help page, through the app's screens against the server stand-in. */
+/**
+ * Logging in, registering, finding the password and the account, being logged out elsewhere and the
+ * login help page, through the app's screens against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

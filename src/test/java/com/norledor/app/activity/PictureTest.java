@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.UserRoutes;
 
-/** Jobs M1–M5: pick pictures, take a photo, upload them to the Qiniu stand-in, browse them, read a QR code. */
+/** Pick pictures, take a photo, upload them to the Qiniu stand-in, browse them, read a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.UserRoutes;
 
 /**
- * Jobs E1–E14: accepted shopping tasks followed, done, proved, cancelled and reported, and the buyer-audit
+ * Accepted shopping tasks followed, done, proved, cancelled and reported, and the buyer-audit
  * applications, through the app's screens against the server stand-in. The task is put in the store as
  * its seller published it and the trade as taking it leaves it; the seller's and operator's steps are
  * done on the stored records. Pictures: until Qiniu uploads reach the stand-in, a picture is put in the

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.HomeRoutes;
 import server.Store;
 
-/** Jobs B1–B4, C1, C2 and E1: the home, messages and accepted-task tabs against the server stand-in. */
+/** The home, messages and accepted-task tabs against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

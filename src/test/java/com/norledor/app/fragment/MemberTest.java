@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs K1, A6, A8, A9 and M7: the member tab, settings, the update check and the help pages. */
+/** The member tab, settings, the update check and the help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

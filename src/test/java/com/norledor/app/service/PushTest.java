@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.UserRoutes;
 
-/** Jobs M8 (push messages become notifications) and M9 (the polling service after a login). */
+/** Push messages become notifications, and the polling service runs after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -42,7 +42,7 @@ import server.Store;
 import server.UserRoutes;
 
 /**
- * Jobs G1–G5: browse trades on Taobao and on other platforms: the lists, the details (a picture
+ * Browse trades on Taobao and on other platforms: the lists, the details (a picture
  * replaced through the album and the Qiniu stand-in), doing them and cancelling. For the forms, the
  * screens get the picture addresses as their uploads leave them in their fields.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.WalletRoutes;
 
-/** Jobs J1–J4: the ledgers, withdrawing principal or commission, the withdrawal records and points. */
+/** The ledgers, withdrawing principal or commission, the withdrawal records and points. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends MemberScreens {
 

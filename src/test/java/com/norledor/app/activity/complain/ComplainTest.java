@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.UserRoutes;
 
-/** Jobs C3–C8: filing a complaint on a trade, the complaint centre, the thread, and the ways it ends. */
+/** Filing a complaint on a trade, the complaint centre, the thread, and the ways it ends. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs L1–L8: the Taobao, JD and other-platform buyer accounts, binding them and their extras. */
+/** The Taobao, JD and other-platform buyer accounts, binding them and their extras. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerAccountTest extends MemberScreens {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ProfileRoutes;
 import server.UserRoutes;
 
-/** Jobs K2–K7: password, account authentication, phone, Alipay / TenPay, bank card and identity check. */
+/** The password, account authentication, phone, Alipay / TenPay, bank card and identity check. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MemberScreens {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 import server.UserRoutes;
 
-/** Jobs B5 and B6: the invitation screen, its reward rules and the list of invited buyers. */
+/** The invitation screen, its reward rules and the list of invited buyers. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.UserRoutes;
 
-/** Jobs H1–H6 (super sale) through the app's screens against the server stand-in's sale tasks. */
+/** The super sale, through the app's screens against the server stand-in's sale tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperSaleTest {
 

@@ -48,7 +48,7 @@ import server.Store;
 import server.UserRoutes;
 
 /**
- * Jobs F1–F4 (live-stream trades: the list, the detail, doing the task, cancelling) and the live
+ * Live-stream trades (the list, the detail, doing the task, cancelling) and the live
  * payment and rating uploads. A replaced picture goes through the album and the Qiniu stand-in; for
  * the forms, the screens get the picture addresses as their uploads leave them in their fields.
  */

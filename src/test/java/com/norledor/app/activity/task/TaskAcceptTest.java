@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** D3–D6 taking a task on a buyer account, D7 the tip before operating; the trades the stand-in then holds. */
+/** Taking a task on a buyer account and the tip before operating; the trades the stand-in then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskAcceptTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** D8 auto orders: choosing the buyer account, starting and stopping, and an account's rule. */
+/** Auto orders: choosing the buyer account, starting and stopping, and an account's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskAutoTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D1 the task hall and its buyer screen, D2 the task lists, against the stand-in's published tasks. */
+/** The task hall and its buyer screen, and the task lists, against the stand-in's published tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHallTest {
 

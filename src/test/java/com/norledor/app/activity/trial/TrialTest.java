@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.UserRoutes;
 
-/** Jobs I1–I13: the trial mall, applying, my trials and each step of a trial, against the stand-in. */
+/** The trial mall, applying, my trials and each step of a trial, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class TrialTest {
@@ -187,7 +187,6 @@ public class TrialTest {
 		return JSONObject.parseObject(JSONObject.toJSONString(row.get(key)));
 	}
 
-	// I1
 	@Test
 	public void trialMallShowsCategoriesFiltersAndSearchesById() {
 		buyer("i1_buyer", "0");
@@ -247,7 +246,6 @@ public class TrialTest {
 		return a;
 	}
 
-	// I2
 	@Test
 	public void applyingOnABuyerAccountMakesATrialTradeAndOpensItsSteps() {
 		JSONObject u = buyer("i2_buyer", "0");
@@ -296,7 +294,6 @@ public class TrialTest {
 		assertEquals("30", u.getString("integral"));
 	}
 
-	// I3
 	@Test
 	public void myTrialsListsTradesByStateAndOpensOperatorOrDetail() throws Exception {
 		JSONObject u = buyer("i3_buyer", "0");
@@ -321,7 +318,6 @@ public class TrialTest {
 		assertEquals(running.getString("id"), detail.getStringExtra("trade_id"));
 	}
 
-	// I4
 	@Test
 	public void operatorSubmitsTheApplicationForReviewOnceTheFirstDayPicturesAreIn() throws Exception {
 		JSONObject u = buyer("i4_buyer", "0");
@@ -341,7 +337,6 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "待审核".equals(d.mTvTrialState.getText().toString()), 10));
 	}
 
-	// I5
 	@Test
 	public void searchPicturesGoThroughThePickerAndAreStoredOnTheTrade() throws Exception {
 		JSONObject u = buyer("i5_buyer", "0");
@@ -367,7 +362,6 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "去查看".equals(op.mBtGoSearchPic.getText().toString()), 10));
 	}
 
-	// I6
 	@Test
 	public void addToCartFavouriteAndFollowPicturesOfTheFirstDay() throws Exception {
 		JSONObject u = buyer("i6_buyer", "0");
@@ -390,7 +384,6 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> op.mBtSubmitTask.isEnabled(), 10));
 	}
 
-	// I7
 	@Test
 	public void qualificationPicturesGoToTheSellerForReview() throws Exception {
 		JSONObject u = buyer("i7_buyer", "0");
@@ -437,7 +430,6 @@ public class TrialTest {
 				.startsWith(URLS.QN_DOMAIN + "audit_other_pic_json_2_"));
 	}
 
-	// I8
 	@Test
 	public void socialSharePicturesHandTheApplicationIn() throws Exception {
 		JSONObject u = buyer("i8_buyer", "0");
@@ -460,7 +452,6 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "已分享".equals(op.mTvShareState.getText().toString()), 10));
 	}
 
-	// I9, I10
 	@Test
 	public void detailOpensPaymentOnceApprovedAndThePaymentIsStored() throws Exception {
 		JSONObject u = buyer("i10_buyer", "0");
@@ -496,7 +487,6 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "订单已提交".equals(approved.mTvTrialState.getText().toString()), 10));
 	}
 
-	// I9, C8
 	@Test
 	public void aComplainedTrialOpensTheComplaintCentreInsteadOfANewComplaint() throws Exception {
 		JSONObject u = buyer("i9_complain", "0");
@@ -523,7 +513,6 @@ public class TrialTest {
 		assertEquals(ComplainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// I11
 	@Test
 	public void reportWithTextAndPicturesWhenTheSellerAsksForIt() throws Exception {
 		JSONObject u = buyer("i11_buyer", "0");
@@ -555,7 +544,6 @@ public class TrialTest {
 		assertTrue(report.getString("show_item_pic_5").startsWith(URLS.QN_DOMAIN + "show_item_pic_5_"));
 	}
 
-	// I12
 	@Test
 	public void logisticsAndRatingPicturesAfterOrdering() throws Exception {
 		JSONObject u = buyer("i12_buyer", "0");
@@ -582,7 +570,6 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "已提交".equals(d.mTvTaskStat3.getText().toString()), 10));
 	}
 
-	// I13
 	@Test
 	public void cancellingATrialWithAReasonReturnsItsPoints() throws Exception {
 		JSONObject u = buyer("i13_buyer", "0");
