@@ -704,14 +704,14 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		
 		String isZtc;
 		if (trade.get("is_ztc") != null) {
-			isZtc = (String) trade.get("is_ztc").toString();
+			isZtc = trade.get("is_ztc").toString();
 		} else {
 			isZtc = "";
 		}
 		
 		String orderWay;
 		if (trade.get("order_way") != null) {
-			orderWay = (String) trade.get("order_way").toString();
+			orderWay = trade.get("order_way").toString();
 		} else {
 			orderWay = "";
 		}
@@ -734,7 +734,7 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		
 		String backType;
 		if (trade.get("back_type") != null) {
-			backType = (String) trade.get("back_type").toString();
+			backType = trade.get("back_type").toString();
 		} else {
 			backType = "";
 		}
@@ -743,7 +743,7 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		if ("0".equals(backType)) {
 			String couponAddr;
 			if (trade.get("coupon_addr") != null) {
-				couponAddr = (String) trade.get("coupon_addr").toString();
+				couponAddr = trade.get("coupon_addr").toString();
 			} else {
 				couponAddr = "";
 			}
@@ -759,7 +759,7 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		
 		String isChat;
 		if (trade.get("is_chats") != null) {
-			isChat = (String) trade.get("is_chats").toString();
+			isChat = trade.get("is_chats").toString();
 		} else {
 			isChat = "";
 		}
@@ -773,21 +773,21 @@ public class SuperSaleOperatorActivity extends BaseActivity{
 		
 		String isAudit;
 		if (trade.get("is_audit") != null) {
-			isAudit = (String) trade.get("is_audit").toString();
+			isAudit = trade.get("is_audit").toString();
 		} else {
 			isAudit = "";
 		}
 
 		String downTime;
 		if (trade.get("down_time") != null) {
-			downTime = (String) trade.get("down_time").toString();
+			downTime = trade.get("down_time").toString();
 		} else {
 			downTime = "";
 		}
 
 		String auditStateTime;
 		if (trade.get("audit_state_time") != null) {
-			auditStateTime = (String) trade.get("audit_state_time").toString();
+			auditStateTime = trade.get("audit_state_time").toString();
 		} else {
 			auditStateTime = "";
 		}
