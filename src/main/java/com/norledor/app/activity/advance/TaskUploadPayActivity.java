@@ -370,9 +370,9 @@ public class TaskUploadPayActivity extends BaseActivity {
     private void upload(File file, String funcName, int type) {
         // The same key forms the stored URL and names the uploaded object, so the URL points at
         // the file once the upload succeeds.
-        String uptoken = QiNiuManager.getInstance().getKey("delay", funcName);
+        String key = QiNiuManager.getInstance().getKey("delay", funcName);
         // The URL is saved only when the upload succeeds.
-        doUploadHandle(file, uptoken, funcName, type);
+        doUploadHandle(file, key, funcName, type);
     }
 
     private void doUploadHandle(File file, String key, String name, int type) {
