@@ -102,11 +102,10 @@ public class TaskServer {
 		}
 		try {
 			TaskServer s = new TaskServer(Store.load());
-			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
 			http.createContext("/", s::serve);
 			http.setExecutor(Executors.newCachedThreadPool());
 			http.start();
-			HttpFront.start(80, http.getAddress().getPort());
 			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 			https.createContext("/", s::serve);
