@@ -1,7 +1,6 @@
 package com.norledor.app.design.mulupload;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.norledor.app.design.UploadImageContext;
 import com.norledor.app.util.Bimp;
@@ -14,25 +13,16 @@ public class TaskOtherAddItem2 implements ReceiveMulUploadStrategy {
 	public void receive(Context context, String token, int taskId,
 			UploadManagerWrapper.UploadManagerListener listener) {
 		UploadImageContext context2 = new UploadImageContext(0);
-		// An image that cannot be prepared is uploaded from its original path; any other exception
+		// An image that cannot be copied is uploaded from its own path; any other exception
 		// stops the remaining uploads silently.
 		try {
 			// Exactly three images are required. Any other count uploads nothing.
 			if ((Bimp.drr != null) && (Bimp.drr.size() > 0) && Bimp.drr.size() == 3){
-				String newStr;
-				Bitmap bm = null;
 				boolean isLast = false;
 				
 				for (int i = 0, size = Bimp.drr.size(); i < size; i++) {
 					String path = Bimp.drr.get(i);
-					String fullPath = path;
-					try {
-						newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-						bm = Bimp.revitionImageSize(path);
-						FileUtils.saveBitmap(context, bm, "" + newStr);
-						fullPath = FileUtils.SDPATH + newStr + ".JPEG";	
-					} catch (Exception e) {
-					}
+					String fullPath = FileUtils.uploadCopy(context, path);
 					// Keys 612 to 614 follow list position. The size check keeps i within 0 to 2.
 					switch (i) {
 					case 0 :

@@ -1,7 +1,6 @@
 package com.norledor.app.design.mulupload;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.norledor.app.design.UploadImageContext;
 import com.norledor.app.util.Bimp;
@@ -15,34 +14,18 @@ public class TaskOtherItemThan implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // An image that cannot be copied is uploaded from its own path; any other exception
         // ends the loop silently, with no call to the listener from here.
         try
         {
             // Exactly two images are required. Any other count uploads nothing.
             if ((Bimp.drr != null) && (Bimp.drr.size() > 0) && (Bimp.drr.size() == 2))
             {
-                String newStr;
-                Bitmap bm = null;
                 boolean isLast = false;
                 for (int i = 0, size = Bimp.drr.size(); i < size; i++)
                 {
                     String path = Bimp.drr.get(i);
-                    String fullPath = path;
-                    try
-                    {
-                        // Name between the last slash and the last dot, e.g. "/x/p.jpg" gives "p". A
-                        // path with no dot throws.
-                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                        bm = Bimp.revitionImageSize(path);
-                        FileUtils.saveBitmap(context, bm, "" + newStr);
-                        // The upload reads this rebuilt path, so it must match where saveBitmap saved
-                        // the file.
-                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
-                    }
-                    catch (Exception e)
-                    {
-                    }
+                    String fullPath = FileUtils.uploadCopy(context, path);
                     switch (i)
                     {
                         case 0:

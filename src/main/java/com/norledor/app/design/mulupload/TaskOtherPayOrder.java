@@ -1,7 +1,6 @@
 package com.norledor.app.design.mulupload;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.norledor.app.design.UploadImageContext;
 import com.norledor.app.util.Bimp;
@@ -15,7 +14,7 @@ public class TaskOtherPayOrder implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // An image that cannot be copied is uploaded from its own path; any other exception
         // stops further uploads silently.
         try
         {
@@ -24,27 +23,11 @@ public class TaskOtherPayOrder implements ReceiveMulUploadStrategy
             {
                 if (Bimp.drr.size() == 2)
                 {
-                    String newStr;
-                    Bitmap bm = null;
                     boolean isLast = false;
                     for (int i = 0, size = Bimp.drr.size(); i < size; i++)
                     {
                         String path = Bimp.drr.get(i);
-                        String fullPath = path;
-                        try
-                        {
-                            // Name without folder and extension, e.g. "/x/p.jpg" gives "p". A path
-                            // lacking a dot throws here.
-                            newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                            bm = Bimp.revitionImageSize(path);
-                            FileUtils.saveBitmap(context, bm, "" + newStr);
-                            // The upload reads this rebuilt path, so it must match where saveBitmap
-                            // saved the file.
-                            fullPath = FileUtils.SDPATH + newStr + ".JPEG";
-                        }
-                        catch (Exception e)
-                        {
-                        }
+                        String fullPath = FileUtils.uploadCopy(context, path);
                         switch (i)
                         {
                             case 0:
@@ -65,22 +48,10 @@ public class TaskOtherPayOrder implements ReceiveMulUploadStrategy
                 }
                 else if (Bimp.drr.size() == 1)
                 {
-                    String newStr;
-                    Bitmap bm = null;
                     // A single image is both the only and the last upload.
                     boolean isLast = true;
                     String path = Bimp.drr.get(0);
-                    String fullPath = path;
-                    try
-                    {
-                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                        bm = Bimp.revitionImageSize(path);
-                        FileUtils.saveBitmap(context, bm, "" + newStr);
-                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
-                    }
-                    catch (Exception e)
-                    {
-                    }
+                    String fullPath = FileUtils.uploadCopy(context, path);
                     // A lone image takes 616, the same key as the second image of a pair.
                     context2.setKey(616);
                     context2.upload(token, isLast, taskId, fullPath, 0, listener);

@@ -16,15 +16,13 @@ public class TaskOtherTargetItem implements ReceiveMulUploadStrategy
     public void receive(Context context, String token, int taskId, UploadManagerWrapper.UploadManagerListener listener)
     {
         UploadImageContext context2 = new UploadImageContext(0);
-        // An image that cannot be prepared is uploaded from its original path; any other exception
+        // An image that cannot be copied is uploaded from its own path; any other exception
         // ends the loop silently without calling the listener.
         try
         {
             // Exactly three images are required. Any other count uploads nothing.
             if ((Bimp.drr != null) && Bimp.drr.size() > 0 && Bimp.drr.size() == 3)
             {
-                String newStr;
-                Bitmap bm = null;
                 boolean isLast = false;
                 for (int i = 0, size = Bimp.drr.size(); i < size; i++)
                 {
@@ -39,19 +37,7 @@ public class TaskOtherTargetItem implements ReceiveMulUploadStrategy
                     }
 
                     String path = Bimp.drr.get(i);
-                    String fullPath = path;
-                    try
-                    {
-                        // Name without folder and extension, e.g. "/x/p.jpg" gives "p". A path with no
-                        // dot throws.
-                        newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-                        bm = Bimp.revitionImageSize(path);
-                        FileUtils.saveBitmap(context, bm, "" + newStr);
-                        fullPath = FileUtils.SDPATH + newStr + ".JPEG";
-                    }
-                    catch (Exception e)
-                    {
-                    }
+                    String fullPath = FileUtils.uploadCopy(context, path);
 
                     switch (i)
                     {

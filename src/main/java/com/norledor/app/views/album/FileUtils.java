@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.norledor.app.util.Bimp;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,6 +47,22 @@ public class FileUtils {
                 } catch (IOException e) {
                 }
             }
+        }
+    }
+
+    /**
+     * Saves a resized copy of the picture at path for its upload and returns the copy's path,
+     * SDPATH + the file name without folder or extension + ".JPEG" ("/x/p.jpg" gives
+     * SDPATH + "p.JPEG"). A picture that cannot be copied, such as a path with no extension or an
+     * unreadable file, is uploaded from path itself.
+     */
+    public static String uploadCopy(Context context, String path) {
+        try {
+            String name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+            saveBitmap(context, Bimp.revitionImageSize(path), name);
+            return SDPATH + name + ".JPEG";
+        } catch (Exception e) {
+            return path;
         }
     }
 
