@@ -880,8 +880,7 @@ public class TaskSpecialOperatorActivity extends BaseActivity {
 
 	/**
 	 * The final URL is recorded under the slot name once the upload succeeds. The date-taken entry
-	 * is added only when dateTaken is
-	 * positive.
+	 * is added only when dateTaken is positive.
 	 */
 	private void preUploadImage(int type, String name, File file, long dateTaken) {
 		String key = getImageKey(name);

@@ -167,13 +167,13 @@ public class TrialPayMentMass extends BaseActivity {
 		if(!StringUtils.isEmpty(taskScreenshot)){
 			Object payPicObj = JsonUtil.parseStrToMap(taskScreenshot).get("pay_pic") ;
 			if(payPicObj != null){
-			String pay_pic = String.valueOf(payPicObj) ; 
-			urls.add(pay_pic) ;
+				String pay_pic = String.valueOf(payPicObj) ; 
+				urls.add(pay_pic) ;
 	  
-			PicassoWrapper.display(mContext, pay_pic, mIvPayPic);
-			// Seeds the request with the existing screenshot so a resubmit without a new picture
-			// keeps the old one.
-			requestMaps.put("pay_pic", pay_pic) ; 
+				PicassoWrapper.display(mContext, pay_pic, mIvPayPic);
+				// Seeds the request with the existing screenshot so a resubmit without a new picture
+				// keeps the old one.
+				requestMaps.put("pay_pic", pay_pic) ; 
 			}
 		} 
 	}
