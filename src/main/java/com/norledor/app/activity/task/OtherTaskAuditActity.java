@@ -1030,8 +1030,8 @@ public class OtherTaskAuditActity extends BaseActivity {
 	 * Receives the pictures chosen in the picker. The number of entries in Bimp.drr decides the
 	 * mapping. One picture is routed by the "type" extra. Two pictures are the favourite and
 	 * favourite-LOOK pictures unless type is 21 or 22. Two or three pictures with type 21 or 22
-	 * are follow or browse pictures. Any exception is swallowed, and the shared Bimp state is cleared afterwards in
-	 * every case.
+	 * are follow or browse pictures. Any exception is swallowed, and the shared Bimp state is
+	 * cleared afterwards in every case.
 	 */
 	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
 		@Override
@@ -1179,8 +1179,8 @@ public class OtherTaskAuditActity extends BaseActivity {
 						bm = Bimp.revitionImageSize(img_url);
 						FileUtils.saveBitmap(context, bm, "" + newStr);
 						String fullPath =  FileUtils.SDPATH + newStr + ".JPEG";
-						// Two or three pictures are mapped here only for types 21 and 22; for any other type
-						// nothing is uploaded.
+						// Two or three pictures are mapped here only for types 21 and 22; for any
+						// other type nothing is uploaded.
 						if (type == 21) {
 							switch (k) {
 							case 0:
