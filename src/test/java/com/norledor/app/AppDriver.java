@@ -1,5 +1,6 @@
 package com.norledor.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -16,10 +18,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -37,8 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.norledor.app.bean.ImageItem;
 import com.norledor.app.service.QiniuService;
 import com.norledor.app.util.SharedPrefsUtil;
+import com.norledor.app.views.album.ImageGridActivity;
+import com.norledor.app.views.album.SelectPhotoPicActivity;
 
 import server.TaskServer;
 import server.UserRoutes;
@@ -56,6 +63,7 @@ public class AppDriver extends ExternalResource {
 	public Activity current;
 	private final List<ActivityController<?>> opened = new ArrayList<>();
 	private final List<JSONObject> published = new ArrayList<>();
+	private int photos;
 
 	public AppDriver() {
 		// The person using the phone has allowed what the app asks for.
@@ -126,6 +134,15 @@ public class AppDriver extends ExternalResource {
 		return open(cls, new Intent());
 	}
 
+	/** Closes a screen the test opened, as the system does once it is left: paused, stopped, destroyed. */
+	public void close(Activity a) {
+		for (ActivityController<?> c : opened) {
+			if (c.get() == a) {
+				c.pause().stop().destroy();
+			}
+		}
+	}
+
 	/** Opens the activity the current one started last, if any; returns it. */
 	@SuppressWarnings("unchecked")
 	public Activity follow() {
@@ -159,6 +176,56 @@ public class AppDriver extends ExternalResource {
 
 	public void click(Activity a, int id) {
 		click(a.findViewById(id));
+	}
+
+	/**
+	 * Taps the picture slot, then picks n photos in the album as a person would: the folder's grid
+	 * opens with the picker's type, screen and limit, the photos are tapped and 完成 sent back.
+	 */
+	public void pick(View slot, int n) throws Exception {
+		pick(slot, n, R.id.bt);
+	}
+
+	/** As pick(slot, n), but the grid is left with the given button, or with Back for 0. */
+	public void pick(View slot, int n, int leave) throws Exception {
+		Activity screen = current;
+		click(slot);
+		Intent sel = shadowOf(screen).getNextStartedActivity();
+		assertEquals(SelectPhotoPicActivity.class.getName(), sel.getComponent().getClassName());
+		ArrayList<ImageItem> folder = new ArrayList<>();
+		for (int i = 0; i < n; i++) {
+			File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + (++photos) + ".jpg");
+			Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+			b.eraseColor(Color.BLUE);
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			ImageItem item = new ImageItem();
+			item.setImagePath(f.getAbsolutePath());
+			item.setImgDateTaken(1700000000000L + i);
+			folder.add(item);
+		}
+		Intent grid = new Intent();
+		grid.putExtra("imagelist", folder);
+		grid.putExtra("type", sel.getIntExtra("type", 0));
+		grid.putExtra("aty_name", sel.getStringExtra("aty_name"));
+		grid.putExtra("limit_count", sel.getIntExtra("limit_count", 0));
+		ImageGridActivity g = open(ImageGridActivity.class, grid);
+		GridView gv = (GridView) g.findViewById(R.id.gridview);
+		for (int i = 0; i < n; i++) {
+			click(gv.getChildAt(i).findViewById(R.id.image));
+		}
+		if (leave == 0) {
+			g.onBackPressed();
+		} else {
+			click(g, leave);
+		}
+		if (leave == R.id.bt) {
+			// 完成 brings back the asking screen, which is still open.
+			shadowOf(g).getNextStartedActivity();
+		}
+		current = screen;
+		settle();
 	}
 
 	/** Lets the main looper, timers and background requests run for a while of the app's clock. */

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
@@ -25,12 +23,7 @@ import com.norledor.app.R;
 import com.norledor.app.activity.complain.ComplainActivity;
 import com.norledor.app.activity.complain.ComplainingActivity;
 import com.norledor.app.api.URLS;
-import com.norledor.app.bean.ImageItem;
-import com.norledor.app.views.album.ImageGridActivity;
-import com.norledor.app.views.album.SelectPhotoPicActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -59,7 +52,6 @@ public class TrialTest {
 
 	@Rule
 	public final AppDriver app = new AppDriver();
-	private int photos;
 
 	/** A buyer logged in on this phone, with an approved buyer account on the platform. */
 	private JSONObject buyer(String account, String platform) {
@@ -110,43 +102,6 @@ public class TrialTest {
 		i.putExtra("trade_id", tr.getString("id"));
 		i.putExtra("task_id", tr.getString("task_id"));
 		return i;
-	}
-
-	/**
-	 * Taps the picture slot, then picks n photos in the album as a person would: the folder's grid
-	 * opens with the picker's type, screen and limit, the photos are tapped and 完成 sent back.
-	 */
-	private void pick(View slot, int n) throws Exception {
-		Activity screen = app.current;
-		app.click(slot);
-		Intent sel = shadowOf(screen).getNextStartedActivity();
-		assertEquals(SelectPhotoPicActivity.class.getName(), sel.getComponent().getClassName());
-		ArrayList<ImageItem> folder = new ArrayList<>();
-		for (int i = 0; i < n; i++) {
-			File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + (++photos) + ".jpg");
-			Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-			b.eraseColor(Color.BLUE);
-			try (FileOutputStream out = new FileOutputStream(f)) {
-				b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			}
-			ImageItem item = new ImageItem();
-			item.setImagePath(f.getAbsolutePath());
-			item.setImgDateTaken(1700000000000L + i);
-			folder.add(item);
-		}
-		Intent grid = new Intent();
-		grid.putExtra("imagelist", folder);
-		grid.putExtra("type", sel.getIntExtra("type", 0));
-		grid.putExtra("aty_name", sel.getStringExtra("aty_name"));
-		grid.putExtra("limit_count", sel.getIntExtra("limit_count", 0));
-		ImageGridActivity g = app.open(ImageGridActivity.class, grid);
-		GridView gv = (GridView) g.findViewById(R.id.gridview);
-		for (int i = 0; i < n; i++) {
-			app.click(gv.getChildAt(i).findViewById(R.id.image));
-		}
-		app.click(g, R.id.bt);
-		app.current = screen;
-		app.settle();
 	}
 
 	/** The texts of the mall's current category page. */
@@ -345,7 +300,7 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "申请中".equals(op.mTvTrialState.getText().toString()), 10));
 		app.click(op, R.id.ui_go_search_pic);
 		TrialSearchProcessActivity search = (TrialSearchProcessActivity) next(TrialSearchProcessActivity.class);
-		pick(search.findViewById(R.id.ui_upload_add_item_img), 3);
+		app.pick(search.findViewById(R.id.ui_upload_add_item_img), 3);
 		ShadowToast.reset();
 		app.click(search, R.id.ui_submit_task);
 		assertEquals("提交成功", app.waitForToast(10));
@@ -370,7 +325,7 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "申请中".equals(op.mTvTrialState.getText().toString()), 10));
 		app.click(op, R.id.ui_go_upload1);
 		TrialAddFollowActivity add = (TrialAddFollowActivity) next(TrialAddFollowActivity.class);
-		pick(add.findViewById(R.id.ui_upload_add_item_img), 3);
+		app.pick(add.findViewById(R.id.ui_upload_add_item_img), 3);
 		ShadowToast.reset();
 		app.click(add, R.id.ui_submit_task);
 		assertEquals("提交成功", app.waitForToast(10));
@@ -393,7 +348,7 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "去提交".equals(op.mTvGoAudit.getText().toString()), 10));
 		app.click(op, R.id.ui_go_audit);
 		TrialTaskAuditActivity audit = (TrialTaskAuditActivity) next(TrialTaskAuditActivity.class);
-		pick(audit.findViewById(R.id.ui_task_mytb_submit_pic), 2);
+		app.pick(audit.findViewById(R.id.ui_task_mytb_submit_pic), 2);
 		ShadowToast.reset();
 		app.click(audit, R.id.ui_submit_apply);
 		assertEquals("提交成功，请等待商家审核", app.waitForToast(10));
@@ -415,13 +370,13 @@ public class TrialTest {
 		app.click(op, R.id.ui_go_audit);
 		OtherTrialTaskAuditActivity audit = (OtherTrialTaskAuditActivity) next(OtherTrialTaskAuditActivity.class);
 		assertEquals(2, audit.getIntent().getIntExtra("check_pic_num", 0));
-		pick(audit.findViewById(R.id.ui_audit_other_pic_json_1), 1);
+		app.pick(audit.findViewById(R.id.ui_audit_other_pic_json_1), 1);
 		ShadowToast.reset();
 		app.click(audit, R.id.ui_submit_apply);
 		assertEquals("请上传2张审核截图", app.waitForToast(10));
 		assertEquals("0", tr.getString("is_audit_other_pic_json"));
 
-		pick(audit.findViewById(R.id.ui_audit_other_pic_json_2), 1);
+		app.pick(audit.findViewById(R.id.ui_audit_other_pic_json_2), 1);
 		ShadowToast.reset();
 		app.click(audit, R.id.ui_submit_apply);
 		assertEquals("提交成功，请等待商家审核", app.waitForToast(10));
@@ -439,7 +394,7 @@ public class TrialTest {
 		app.click(op, R.id.ui_go_share);
 		TrialGamShareActivity share = (TrialGamShareActivity) next(TrialGamShareActivity.class);
 		assertTrue(app.texts().contains("好物试用：羊毛针织开衫，柔软不扎！"));
-		pick(share.findViewById(R.id.iv_wxf_img), 1);
+		app.pick(share.findViewById(R.id.iv_wxf_img), 1);
 		ShadowToast.reset();
 		app.click(share, R.id.ui_submit_task);
 		assertEquals("提交成功", app.waitForToast(10));
@@ -469,7 +424,7 @@ public class TrialTest {
 		assertTrue(app.texts().contains("春季新款碎花连衣裙"));
 		app.click(approved.mBtGoUpload3_1);
 		TrialPayMentMass pay = (TrialPayMentMass) next(TrialPayMentMass.class);
-		pick(pay.mIvPayPic, 1);
+		app.pick(pay.mIvPayPic, 1);
 		ShadowToast.reset();
 		app.click(pay.mBtSubmit);
 		assertEquals("请填写淘宝订单编号", app.waitForToast(5));
@@ -532,7 +487,7 @@ public class TrialTest {
 		ShadowToast.reset();
 		app.click(w.mbtSubmit);
 		assertEquals("图文报告需要上传商品图片", app.waitForToast(10));
-		pick(w.mBtUploadItem, 5);
+		app.pick(w.mBtUploadItem, 5);
 		ShadowToast.reset();
 		app.click(w.mbtSubmit);
 		assertEquals("报告已提交，请等待商家审核", app.waitForToast(10));
@@ -553,11 +508,11 @@ public class TrialTest {
 		assertTrue(app.waitUntil(() -> "订单已提交".equals(d.mTvTrialState.getText().toString()), 10));
 		app.click(d.mBtGoUpload3);
 		TrialLogisticsRateActivity l = (TrialLogisticsRateActivity) next(TrialLogisticsRateActivity.class);
-		pick(l.mIvLogsPic, 1);
+		app.pick(l.mIvLogsPic, 1);
 		ShadowToast.reset();
 		app.click(l.mBtSubmit);
 		assertEquals("请上传物流和评价截图", app.waitForToast(10));
-		pick(l.mIvRatePic, 1);
+		app.pick(l.mIvRatePic, 1);
 		ShadowToast.reset();
 		app.click(l.mBtSubmit);
 		assertEquals("提交成功", app.waitForToast(10));
