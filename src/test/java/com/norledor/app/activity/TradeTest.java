@@ -332,6 +332,7 @@ public class TradeTest {
 	public void detailShowsTheTradeAndDoingTheTaskStoresItsProofAndMovesItOn() throws Exception {
 		JSONObject task = task("0");
 		task.put("shop_out", "0");
+		task.put("package_counts", "2");
 		JSONObject trade = trade(task, "0");
 		TaskPlatformDetailsActivity d = detail(trade);
 		assertEquals("淘宝买号甲", text(d, R.id.ui_band_name));
@@ -343,6 +344,18 @@ public class TradeTest {
 		app.waitUntil(() -> text(op, R.id.ui_task_id).endsWith(task.getString("task_id_name")), 10);
 		app.click(op, R.id.ui_submit);
 		assertEquals("请上传店外货比", toast());
+		waitForField(op, "qnToken");
+		View targets = op.findViewById(R.id.ui_task_s2_submit_pic);
+		Map<String, Object> sent = field(op, "requestMaps");
+		// With two packages, the six target pictures are the main item's three, then the added item's.
+		// A picture tapped in a grid left with Back or 取消 is none of the next pick's.
+		app.pick(targets, 1, 0);
+		app.pick(targets, 6);
+		assertTrue(app.waitUntil(() -> app.server.store.where("qn_files", "userid", user.getString("id")).size() == 6, 20));
+		assertEquals(1700000000001L, sent.get("main_goods_footer_date_taken"));
+		app.pick(targets, 1, R.id.tv_cancle_select_photo_pic);
+		app.pick(targets, 6);
+		assertTrue(app.waitUntil(() -> app.server.store.where("qn_files", "userid", user.getString("id")).size() == 12, 20));
 		picture(op, "requestMaps", "search_result");
 		picture(op, "requestMaps", "search_goods1");
 		picture(op, "requestMaps", "search_goods2");
@@ -365,6 +378,8 @@ public class TradeTest {
 		assertEquals("58.50", trade.getString("real_pay_money"));
 		assertEquals(URLS.QN_DOMAIN + "search_goods2_ab12.jpg", shot(trade, "search_goods2"));
 		assertEquals(URLS.QN_DOMAIN + "pay_pic_ab12.jpg", shot(trade, "pay_pic"));
+		assertTrue(shot(trade, "add_goods1_rate").matches(URLS.QN_DOMAIN + "add_goods1_rate_\\w{4}\\.jpg"));
+		assertEquals("1700000000001", shot(trade, "main_goods_footer_date_taken"));
 
 		TaskPlatformDetailsActivity again = detail(trade);
 		assertTrue(text(again, R.id.ui_task_state).contains("待返款"));

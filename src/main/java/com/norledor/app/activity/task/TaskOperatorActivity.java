@@ -1192,7 +1192,9 @@ public class TaskOperatorActivity extends BaseActivity {
 
                                 break;
                             }
-                            if (Bimp.drr.size() == 9) {
+                            // The main item's three pictures (603 to 605), then those of the first added
+                            // item (609 to 611) and, with three packages, of the second (612 to 614).
+                            if (Bimp.drr.size() == 6 || Bimp.drr.size() == 9) {
                                 count = Bimp.drr.size();
                                 for (int i = 0; i < count; i++) {
                                     long imgDateTaken = 0;
@@ -1214,6 +1216,24 @@ public class TaskOperatorActivity extends BaseActivity {
                                             break;
                                         case 2:
                                             upload(new File(simpleurl), "main_goods_rate", 605, imgDateTaken);
+                                            break;
+                                        case 3:
+                                            upload(new File(simpleurl), "add_goods1_header", 609, -1);
+                                            break;
+                                        case 4:
+                                            upload(new File(simpleurl), "add_goods1_footer", 610, -1);
+                                            break;
+                                        case 5:
+                                            upload(new File(simpleurl), "add_goods1_rate", 611, -1);
+                                            break;
+                                        case 6:
+                                            upload(new File(simpleurl), "add_goods2_header", 612, -1);
+                                            break;
+                                        case 7:
+                                            upload(new File(simpleurl), "add_goods2_footer", 613, -1);
+                                            break;
+                                        case 8:
+                                            upload(new File(simpleurl), "add_goods2_rate", 614, -1);
                                             break;
                                     }
                                 }

@@ -116,6 +116,7 @@ public class ImageGridActivity extends Activity {
                 // Cancel drops every shared selection in Bimp, not just this screen's picks.
                 Bimp.bmp.clear();
                 Bimp.drr.clear();
+                Bimp.tempSelectBitmap.clear();
                 Bimp.max = 0;
                 FileUtils.deleteDir();
                 finish();
@@ -147,6 +148,16 @@ public class ImageGridActivity extends Activity {
 
     }
     
+    @Override
+    public void onBackPressed() {
+        // Leaving without 完成 drops the pictures tapped here, so that Bimp.tempSelectBitmap stays
+        // in step with Bimp.drr, which only 完成 adds to.
+        while (Bimp.tempSelectBitmap.size() > Bimp.drr.size()) {
+            Bimp.tempSelectBitmap.remove(Bimp.tempSelectBitmap.size() - 1);
+        }
+        super.onBackPressed();
+    }
+
     /**
      * The adapter sends what 0 when a tap would exceed the limit.
      */
