@@ -55,6 +55,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -728,5 +729,9 @@ public class TradeTest {
 		assertEquals("提交成功", toast());
 		assertEquals("2", trade.getString("task_state"));
 		assertEquals("884422110001", trade.getString("tb_trade_id"));
+		// Once closed, the detail no longer listens for the operator's reload.
+		app.close(d);
+		Intent reload = new Intent("com.norledor.app.activity.advance.TaskSpecialReceivedDetailsActivity");
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(reload).isEmpty());
 	}
 }

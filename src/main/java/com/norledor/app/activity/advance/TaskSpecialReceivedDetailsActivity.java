@@ -1414,6 +1414,7 @@ public class TaskSpecialReceivedDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mReceiver);
         ButterKnife.unbind(this);
     }
 
