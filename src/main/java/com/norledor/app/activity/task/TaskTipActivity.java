@@ -122,7 +122,6 @@ public class TaskTipActivity extends BaseActivity implements View.OnClickListene
     @Override protected void onDestroy() {
         super.onDestroy();
         try {
-            ButterKnife.unbind(this);
             if (handler != null) {
                 // Stops the countdown so r cannot run after the activity is destroyed.
                 handler.removeCallbacks(r);
@@ -132,6 +131,7 @@ public class TaskTipActivity extends BaseActivity implements View.OnClickListene
                 mWebView.destroy();
                 mWebView = null;
             }
+            ButterKnife.unbind(this);
         } catch (Exception e) { }
     }
 

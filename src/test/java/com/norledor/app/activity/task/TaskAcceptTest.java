@@ -218,5 +218,8 @@ public class TaskAcceptTest {
 		assertEquals(TaskSpecialOperatorActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("77", next.getStringExtra("trade_id"));
 		assertTrue(tip.isFinishing());
+		WebView web = (WebView) tip.findViewById(R.id.ui_container);
+		app.close(tip);
+		assertTrue(shadowOf(web).wasDestroyCalled());
 	}
 }
