@@ -51,6 +51,7 @@ import com.norledor.app.util.JsonUtil;
 import com.norledor.app.util.MyToast;
 import com.norledor.app.util.StringUtils;
 import com.norledor.app.util.UAlter;
+import com.norledor.app.util.Utility;
 import com.norledor.app.views.UIHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -293,6 +294,8 @@ public class FourFragment extends Fragment implements View.OnClickListener, Resu
         IMEI = DeviceInfo.getImei(mContext);
         // Kept so the status bar color can be changed again when the fragment is shown or hidden.
         window = getActivity().getWindow();
+        // Must be set before initAnim(), which builds both animations from y.
+        y = Utility.dp2Px(mContext, 36);
         initHandler();
         initAnim();
         initStateBar();

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.norledor.app.activity.member.MemberBandAccountActivity;
 import com.norledor.app.api.URLS;
 import com.norledor.app.util.SharedPrefsUtil;
 import com.norledor.app.util.UpdateManager;
+import com.norledor.app.util.Utility;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +82,7 @@ public class MemberTest {
 	}
 
 	@Test
-	public void memberTabShowsTheUsersRecordAndOpensItsScreens() {
+	public void memberTabShowsTheUsersRecordAndOpensItsScreens() throws Exception {
 		JSONObject u = app.loggedIn("k1_member");
 		u.put("is_phone_vali", "1");
 		u.put("phone", "13800138001");
@@ -116,6 +119,16 @@ public class MemberTest {
 		assertEquals("2", buyers.getStringExtra("total_buyers_count"));
 		app.click(main, R.id.iv_setting);
 		assertEquals(SettingFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// A pull to refresh ends with 刷新完成 sliding in from 36dp above.
+		View tab = ((Fragment) AppDriver.field(main, "fourFragment")).getView();
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.findViewById(R.id.ui_swipeRefreshLayout);
+		((SwipeRefreshLayout.OnRefreshListener) AppDriver.field(swipe, "mListener")).onRefresh();
+		View label = tab.findViewById(R.id.ui_refresh_finish);
+		assertTrue(app.waitUntil(() -> label.getAnimation() != null, 10));
+		float from = AppDriver.field(label.getAnimation(), "mFromYValue");
+		float to = AppDriver.field(label.getAnimation(), "mToYValue");
+		assertEquals(-Utility.dp2Px(main, 36), Math.min(from, to), 0);
 	}
 
 	@Test
