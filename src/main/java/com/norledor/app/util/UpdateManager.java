@@ -8,8 +8,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.norledor.app.api.ApiManagerCommon;
 import com.norledor.app.asynctask.Callback;
@@ -241,8 +243,12 @@ public class UpdateManager {
 	private void installApk(Context context, File apkFile) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// From Android 7 a file:// address may not leave the app; the installer reads the
+			// package through the app's FileProvider instead.
+			Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+					? FileProvider.getUriForFile(context, "com.norledor.app.fileprovider", apkFile) : Uri.fromFile(apkFile);
+			intent.setDataAndType(uri, "application/vnd.android.package-archive");
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			context.getApplicationContext().startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -27,6 +27,7 @@ import com.norledor.app.activity.help.UserHelpWebView;
 import com.norledor.app.activity.member.MemberAccountAuthActivity;
 import com.norledor.app.activity.member.MemberBandAccountActivity;
 import com.norledor.app.api.URLS;
+import com.norledor.app.util.FileUtils;
 import com.norledor.app.util.SharedPrefsUtil;
 import com.norledor.app.util.UpdateManager;
 import com.norledor.app.util.Utility;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -211,6 +214,9 @@ public class MemberTest {
 			Dialog d = ShadowDialog.getLatestDialog();
 			assertTrue(d.isShowing());
 			assertEquals("发现新版本 V1.1", ((TextView) d.findViewById(R.id.title_popup_text)).getText().toString());
+			// The phone's storage stays where the app first found it (FileUtils keeps that path).
+			ShadowEnvironment.setExternalStorageDirectory(
+					Paths.get(FileUtils.BASE_DIRECTORY.replace("Android/data/com.norledor.app/files/", "")));
 			// 立即更新 downloads the package the operator published and hands it to the installer.
 			confirm();
 			ShadowApplication phone = shadowOf(RuntimeEnvironment.getApplication());
@@ -218,7 +224,10 @@ public class MemberTest {
 			Intent install = phone.getNextStartedActivity();
 			assertEquals("application/vnd.android.package-archive", install.getType());
 			byte[] published = (byte[]) store.one("qn_files", "key", "app/norledor_1.0.apk").get("data");
-			assertArrayEquals(published, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+			// It reads the package through the app's FileProvider, with leave to read it.
+			assertEquals("content://com.norledor.app.fileprovider/apk/norledor_1.1.apk", install.getData().toString());
+			assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+			assertArrayEquals(published, Files.readAllBytes(Paths.get(FileUtils.APK_DIRECTORY, "norledor_1.1.apk")));
 		} finally {
 			version.put("build", 1);
 			version.put("version", "1.0");
